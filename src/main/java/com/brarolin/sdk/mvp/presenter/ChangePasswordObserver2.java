@@ -1,0 +1,70 @@
+package com.brarolin.sdk.mvp.presenter;
+
+import android.text.TextUtils;
+
+import com.brarolin.sdk.bean.JsonBean;
+import com.brarolin.sdk.bean.NoBean;
+import com.brarolin.sdk.utils.CommUtils;
+import com.brarolin.sdk.utils.MResourceUtils;
+import com.google.gson.JsonPrimitive;
+
+import io.reactivex.Observer;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * account holds the loginKey from XiaoHaoPresenter.changePassword, and password holds the
+ * originPassword passed there. Both go back to the view on success.
+ */
+class ChangePasswordObserver2 implements Observer {
+    final XiaoHaoPresenter presenter;
+    final String account;
+    final String password;
+
+    ChangePasswordObserver2(XiaoHaoPresenter presenter, String account, String password) {
+        this.presenter = presenter;
+        this.account = account;
+        this.password = password;
+    }
+
+    @Override
+    public void onSubscribe(@NonNull Disposable d) {
+
+    }
+
+    @Override
+    public void onNext(Object value) {
+        // The stream must emit a JsonPrimitive for this cast to hold.
+        handleChangePasswordResult((JsonPrimitive) value);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        ((com.brarolin.sdk.mvp.contract.xiaohao.XiaoHaoView) presenter.mView).dismissLoadingView();
+    }
+
+    @Override
+    public void onComplete() {
+        ((com.brarolin.sdk.mvp.contract.xiaohao.XiaoHaoView) presenter.mView).dismissLoadingView();
+    }
+
+    public void handleChangePasswordResult(JsonPrimitive value) {
+        try {
+            JsonBean<NoBean> bean = new ChangePasswordParser2(this).parse(value);
+            if (bean != null) {
+                // Code 200 alone means success, because a NoBean response has no data to read.
+                if (bean.getCode() == 200) {
+                    ((com.brarolin.sdk.mvp.contract.xiaohao.XiaoHaoView) presenter.mView).changePasswordSuccess(account, password);
+                } else if (!TextUtils.isEmpty(bean.getMsg())) {
+                    CommUtils.showToast(presenter.mContext, bean.getMsg());
+                }
+            } else {
+                // A null bean gets the generic "get_info_erro" text instead of a server message.
+                CommUtils.showToast(presenter.mContext, MResourceUtils.getString(presenter.mContext, "get_info_erro"));
+            }
+        } catch (Exception e) {
+            // Failures are only logged. dismissLoadingView runs from onError or onComplete.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.brarolin.sdk.mvp.presenter;
+
+import android.text.TextUtils;
+
+import com.brarolin.sdk.bean.ChangePhoneBean;
+import com.brarolin.sdk.bean.JsonBean;
+import com.brarolin.sdk.mvp.contract.AccountContract;
+import com.brarolin.sdk.utils.CommUtils;
+import com.brarolin.sdk.utils.MResourceUtils;
+import com.google.gson.JsonPrimitive;
+
+import io.reactivex.Observer;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Handles the change-phone response and hands the change token to the view on code 200.
+ */
+class ChangePhoneObserver2 implements Observer<JsonPrimitive> {
+
+    final AccountPresenter presenter;
+
+    ChangePhoneObserver2(AccountPresenter presenter){
+        this.presenter = presenter;
+    }
+
+    public void handleResult(JsonPrimitive jsonPrimitive){
+        try {
+            JsonBean<ChangePhoneBean> baseCallModel = new ChangePhoneParser2(this).parse(jsonPrimitive);
+            if (baseCallModel != null) {
+                if (baseCallModel.getCode() == 200) {
+                    // Defaults to an empty string, so onChangePhoneSuccess never receives null
+                    // even when data or its token is missing.
+                    String changeToken = "";
+                    if (baseCallModel.getData() != null && !TextUtils.isEmpty(baseCallModel.getData().getChangeToken())){
+                        changeToken = baseCallModel.getData().getChangeToken();
+                    }
+                    ((AccountContract.View) presenter.mView).onChangePhoneSuccess(changeToken);
+                } else {
+                    // On failure the server message is toasted only when it has text. Nothing is
+                    // sent to the view.
+                    if (!TextUtils.isEmpty(baseCallModel.getMsg()))
+                        CommUtils.showToast(presenter.mContext,baseCallModel.getMsg());
+                }
+            } else {
+                CommUtils.showToast(presenter.mContext,MResourceUtils.getString(presenter.mContext ,"get_info_erro"));
+            }
+        }catch (Exception e){
+            // Exceptions are printed and swallowed, so the loading view is still dismissed by the
+            // terminal event.
+            e.printStackTrace();
+        }
+    }
+
+
+    @Override
+    public void onSubscribe(@NonNull Disposable d) {
+
+    }
+
+    @Override
+    public void onNext(JsonPrimitive jsonPrimitive) {
+        handleResult(jsonPrimitive);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        ((AccountContract.View) presenter.mView).dismissLoadingView();
+    }
+
+    @Override
+    public void onComplete() {
+        ((AccountContract.View) presenter.mView).dismissLoadingView();
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.brarolin.sdk.mvp.presenter;
+
+import com.brarolin.sdk.bean.JsonBean;
+import com.brarolin.sdk.bean.NoBean;
+import com.brarolin.sdk.mvp.contract.register.RegisterView;
+import com.google.gson.JsonPrimitive;
+
+import io.reactivex.Observer;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+
+class CheckAccountObserver implements Observer<JsonPrimitive> {
+    final RegisterPresenter presenter;
+
+    CheckAccountObserver(RegisterPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public void onComplete() {
+        ((RegisterView) this.presenter.mView).dismissLoadingView();
+    }
+
+    public void onError(Throwable th) {
+        ((RegisterView) this.presenter.mView).dismissLoadingView();
+    }
+
+    /**
+     * Only codes 200 and 201 reach the view. A null parse or any other code gives no feedback at
+     * all. On 201, checkFail gets the message even when it is empty or null.
+     */
+    public void handleCheckAccount(JsonPrimitive jsonPrimitive) {
+        try {
+            CheckAccountParser checkAccountParser = new CheckAccountParser(this);
+            JsonBean<NoBean> mParser = checkAccountParser.parse(jsonPrimitive);
+            if (mParser != null) {
+                if (mParser.getCode() == 200) {
+                    ((RegisterView) this.presenter.mView).checkOk();
+                } else if (mParser.getCode() == 201) {
+                    ((RegisterView) this.presenter.mView).checkFail(mParser.getMsg());
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void onNext(@NonNull JsonPrimitive jsonPrimitive) {
+        handleCheckAccount(jsonPrimitive);
+    }
+
+    public void onSubscribe(@NonNull Disposable disposable) {
+    }
+}

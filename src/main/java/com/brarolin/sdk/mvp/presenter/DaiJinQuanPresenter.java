@@ -1,0 +1,39 @@
+package com.brarolin.sdk.mvp.presenter;
+
+import com.brarolin.sdk.mvp.contract.daijinquan.DaiJinQuanBasePresenter;
+import com.brarolin.sdk.mvp.contract.daijinquan.DaiJinQuanModel;
+import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.shangla.TwinklingRefreshLayout;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+public class DaiJinQuanPresenter extends DaiJinQuanBasePresenter {
+
+    /**
+     * No loading view here. DaiJinQuanObserver finishes the refresh layout on error or completion,
+     * and bindToLifecycle ties the request to the fragment.
+     */
+    @Override
+    public void getDaiJinQuanList(int page, TwinklingRefreshLayout refreshLayout) {
+        ((DaiJinQuanModel) mModel).getDaiJinQuanList(page)
+                .compose(mFragment.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DaiJinQuanObserver(this, page, refreshLayout));
+    }
+
+    /**
+     * pos goes into NoBeanObserver's page field, so receiveSuccess gets back the list position.
+     */
+    @Override
+    public void receiveDaiJinQuan(String id, int pos) {
+        // Shown before subscribing. NoBeanObserver dismisses it on error or completion.
+        mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
+        ((DaiJinQuanModel) mModel).receiveDaiJinQuan(id)
+                .compose(mFragment.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new NoBeanObserver(this, pos));
+    }
+}

@@ -1,0 +1,22 @@
+package com.brarolin.sdk.mvp.presenter;
+
+import com.brarolin.sdk.mvp.contract.GiftCodeContract;
+import com.brarolin.sdk.utils.MResourceUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+public class GiftCodePresenter extends GiftCodeContract.Presenter {
+
+    @Override
+    public void getGiftCode(String gameId) {
+        // The loading view is closed by GiftCodeObserver when the request errors or completes.
+        mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
+        ((GiftCodeContract.Model) mModel).getGiftCode(gameId)
+                .compose(mFragment.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new GiftCodeObserver(this));
+    }
+
+}

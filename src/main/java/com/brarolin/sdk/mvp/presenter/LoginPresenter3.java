@@ -1,0 +1,22 @@
+package com.brarolin.sdk.mvp.presenter;
+
+import com.brarolin.sdk.utils.MResourceUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+public class LoginPresenter3 extends com.brarolin.sdk.mvp.contract.login.BaseLoginPresenter {
+    /**
+     * The loading view is shown before subscribing, and NoDataObserver hides it. The request is
+     * tied to the fragment lifecycle, runs on io and delivers on the main thread for view calls.
+     */
+    @Override
+    public void login(String account, String pd, String t) {
+        mView.showLoadingView(MResourceUtils.getString(mContext,"loading"));
+        ((com.brarolin.sdk.mvp.contract.login.LoginModel) mModel).login(account, pd, t)
+                .compose(mFragment.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new NoDataObserver(this));
+    }
+}

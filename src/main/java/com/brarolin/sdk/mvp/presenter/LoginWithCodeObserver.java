@@ -1,0 +1,67 @@
+package com.brarolin.sdk.mvp.presenter;
+
+import android.text.TextUtils;
+
+import com.brarolin.sdk.bean.JsonBean;
+import com.brarolin.sdk.bean.UserLoginBean;
+import com.brarolin.sdk.mvp.contract.codelogin.LoginView2;
+import com.brarolin.sdk.utils.CommUtils;
+import com.brarolin.sdk.utils.MResourceUtils;
+import com.google.gson.JsonPrimitive;
+
+import io.reactivex.Observer;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Keeps phone and code so the success callback receives them along with the user data.
+ */
+class LoginWithCodeObserver implements Observer<JsonPrimitive> {
+    final String code;
+    final String phone;
+    final LoginPresenter2 presenter;
+
+    /**
+     * Argument order is phone, then code. Swapping them swaps what loginWithCodeSuccess receives.
+     */
+    LoginWithCodeObserver(LoginPresenter2 presenter, String str, String str2) {
+        this.presenter = presenter;
+        this.phone = str;
+        this.code = str2;
+    }
+
+    public void onComplete() {
+        ((LoginView2) this.presenter.mView).dismissLoadingView();
+    }
+
+    public void onError(Throwable th) {
+        ((LoginView2) this.presenter.mView).dismissLoadingView();
+    }
+
+    /**
+     * A null parse shows the generic toast. Code 200 passes the data, phone and code to the view.
+     * Other codes toast a non-empty server message. Exceptions are printed and swallowed.
+     */
+    public void handleLoginWithCode(JsonPrimitive jsonPrimitive) {
+        try {
+            LoginWithCodeParser customParser = new LoginWithCodeParser(this);
+            JsonBean<UserLoginBean> mParser = customParser.parse(jsonPrimitive);
+            if (mParser == null) {
+                CommUtils.showToast(this.presenter.mContext, MResourceUtils.getString(this.presenter.mContext, "get_info_erro"));
+            } else if (mParser.getCode() == 200) {
+                ((LoginView2) this.presenter.mView).loginWithCodeSuccess(mParser.getData(), this.phone, this.code);
+            } else if (!TextUtils.isEmpty(mParser.getMsg())) {
+                CommUtils.showToast(this.presenter.mContext, mParser.getMsg());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void onNext(@NonNull JsonPrimitive jsonPrimitive) {
+        handleLoginWithCode(jsonPrimitive);
+    }
+
+    public void onSubscribe(@NonNull Disposable disposable) {
+    }
+}

@@ -1,0 +1,19 @@
+package com.brarolin.sdk.mvp.presenter;
+
+import com.brarolin.sdk.mvp.contract.moregame.MoreGamesBasePresenter;
+import com.brarolin.sdk.mvp.contract.moregame.MoreGamesModel;
+import com.brarolin.sdk.utils.shangla.TwinklingRefreshLayout;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Passes the page and refresh layout to the observer, which hands them to CommUtils.refreshOperate
+ * when the request ends.
+ */
+public class MoreGamesPresenter extends MoreGamesBasePresenter {
+    @Override
+    public void loadMoreGames(int i, TwinklingRefreshLayout twinklingRefreshLayout) {
+        ((MoreGamesModel) this.mModel).loadMoreGames(i).compose(this.mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MoreGamesObserver(this, i, twinklingRefreshLayout));
+    }
+}

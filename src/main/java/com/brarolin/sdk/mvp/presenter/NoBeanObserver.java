@@ -1,0 +1,51 @@
+package com.brarolin.sdk.mvp.presenter;
+
+import android.text.TextUtils;
+
+import com.brarolin.sdk.bean.JsonBean;
+import com.brarolin.sdk.bean.NoBean;
+import com.brarolin.sdk.mvp.contract.daijinquan.DaiJinQuanView;
+import com.brarolin.sdk.utils.CommUtils;
+import com.brarolin.sdk.utils.MResourceUtils;
+import com.google.gson.JsonPrimitive;
+
+import io.reactivex.Observer;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * page holds the item position passed from receiveDaiJinQuan, not a list page.
+ */
+class NoBeanObserver implements Observer {
+    final DaiJinQuanPresenter presenter;
+    final int page;
+    NoBeanObserver(DaiJinQuanPresenter presenter, int page) { this.presenter = presenter; this.page = page; }
+
+    @Override
+    public void onSubscribe(@NonNull Disposable d) { }
+    @Override
+    public void onNext(Object o) { handleResponse((JsonPrimitive) o); }
+    @Override
+    public void onError(Throwable e) { ((DaiJinQuanView) presenter.mView).dismissLoadingView(); }
+    @Override
+    public void onComplete() { ((DaiJinQuanView) presenter.mView).dismissLoadingView(); }
+
+    public void handleResponse(JsonPrimitive data) {
+        try {
+            JsonBean<NoBean> jsonBean = new NoBeanParser2(this).parse(data);
+            // A null parse result shows the generic error toast and skips receiveSuccess.
+            if (jsonBean == null) {
+                CommUtils.showToast(presenter.mContext,
+                        MResourceUtils.getString(presenter.mContext, "get_info_erro"));
+                return;
+            }
+            // There is no return after success, so a non-empty server message is also toasted
+            // after receiveSuccess.
+            if (jsonBean.getCode() == 200) ((DaiJinQuanView) presenter.mView).receiveSuccess(page);
+            if (TextUtils.isEmpty(jsonBean.getMsg())) return;
+            CommUtils.showToast(presenter.mContext, jsonBean.getMsg());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.brarolin.sdk.mvp.presenter;
+
+import com.brarolin.sdk.bean.NoBean;
+import com.brarolin.sdk.utils.ParserUtils;
+
+/**
+ * Parses payload-less responses, keeping the given change-phone observer.
+ */
+class NoBeanParser extends ParserUtils<NoBean> {
+    final ChangePhoneObserver observer;
+
+    NoBeanParser(ChangePhoneObserver observer) {
+        this.observer = observer;
+    }
+}

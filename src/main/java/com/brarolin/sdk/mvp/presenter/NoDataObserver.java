@@ -1,0 +1,66 @@
+package com.brarolin.sdk.mvp.presenter;
+
+import android.text.TextUtils;
+
+import com.brarolin.sdk.bean.JsonBean;
+import com.brarolin.sdk.bean.NoBean;
+import com.brarolin.sdk.utils.CommUtils;
+import com.brarolin.sdk.utils.MResourceUtils;
+import com.google.gson.JsonPrimitive;
+
+import io.reactivex.Observer;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Handles a response that carries no payload. Code 200 on its own is enough to report login
+ * success.
+ */
+class NoDataObserver implements Observer {
+    final LoginPresenter3 presenter;
+
+    NoDataObserver(LoginPresenter3 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSubscribe(@NonNull Disposable d) {
+
+    }
+
+    @Override
+    public void onNext(Object value) {
+        handleResult((JsonPrimitive) value);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        ((com.brarolin.sdk.mvp.contract.login.LoginView) presenter.mView).dismissLoadingView();
+    }
+
+    @Override
+    public void onComplete() {
+        ((com.brarolin.sdk.mvp.contract.login.LoginView) presenter.mView).dismissLoadingView();
+    }
+
+    public void handleResult(JsonPrimitive value) {
+        try {
+            JsonBean<NoBean> bean = new NoDataParser(this).parse(value);
+            if (bean != null) {
+                // Success ignores getData(), because a NoBean response has nothing to pass on.
+                if (bean.getCode() == 200) {
+                    ((com.brarolin.sdk.mvp.contract.login.LoginView) presenter.mView).loginSuccess();
+                } else if (!TextUtils.isEmpty(bean.getMsg())) {
+                    CommUtils.showToast(presenter.mContext, bean.getMsg());
+                }
+            } else {
+                // A null bean shows the generic "get_info_erro" string instead of a server
+                // message.
+                CommUtils.showToast(presenter.mContext, MResourceUtils.getString(presenter.mContext, "get_info_erro"));
+            }
+        } catch (Exception e) {
+            // Failures are only logged. The loading view is hidden by onError or onComplete.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.brarolin.sdk.mvp.presenter;
+
+import android.text.TextUtils;
+
+import com.brarolin.sdk.bean.JsonBean;
+import com.brarolin.sdk.bean.UserLoginBean;
+import com.brarolin.sdk.mvp.contract.register.RegisterView;
+import com.brarolin.sdk.utils.CommUtils;
+import com.brarolin.sdk.utils.MResourceUtils;
+import com.google.gson.JsonPrimitive;
+
+import io.reactivex.Observer;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Keeps the username and password so normalRegisterSuccess receives them with the returned user
+ * data.
+ */
+class NormalRegisterObserver implements Observer<JsonPrimitive> {
+    final String password;
+    final RegisterPresenter presenter;
+    final String username;
+
+    NormalRegisterObserver(RegisterPresenter presenter, String str, String str2) {
+        this.presenter = presenter;
+        this.username = str;
+        this.password = str2;
+    }
+
+    public void onComplete() {
+        ((RegisterView) this.presenter.mView).dismissLoadingView();
+    }
+
+    public void onError(Throwable th) {
+        ((RegisterView) this.presenter.mView).dismissLoadingView();
+    }
+
+    /**
+     * A null parse shows the generic toast. Code 200 calls the success callback. Other codes toast
+     * a non-empty server message. Exceptions are printed and swallowed.
+     */
+    public void handleNormalRegister(JsonPrimitive jsonPrimitive) {
+        try {
+            NormalRegisterParser customParser = new NormalRegisterParser(this);
+            JsonBean<UserLoginBean> mParser = customParser.parse(jsonPrimitive);
+            if (mParser == null) {
+                CommUtils.showToast(this.presenter.mContext, MResourceUtils.getString(this.presenter.mContext, "get_info_erro"));
+            } else if (mParser.getCode() == 200) {
+                ((RegisterView) this.presenter.mView).normalRegisterSuccess(mParser.getData(), this.username, this.password);
+            } else if (!TextUtils.isEmpty(mParser.getMsg())) {
+                CommUtils.showToast(this.presenter.mContext, mParser.getMsg());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void onNext(@NonNull JsonPrimitive jsonPrimitive) {
+        handleNormalRegister(jsonPrimitive);
+    }
+
+    public void onSubscribe(@NonNull Disposable disposable) {
+    }
+}

@@ -1,0 +1,51 @@
+package com.brarolin.sdk.mvp.presenter;
+
+import com.brarolin.sdk.mvp.contract.realname.MineViewContract;
+import com.google.gson.JsonPrimitive;
+
+import io.reactivex.Observer;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * The submit body is parsed, but no branch is taken on the result. The view learns the outcome
+ * only through refreshRealNameView.
+ */
+class RealNameSubmitObserver implements Observer<JsonPrimitive> {
+    final RealNamePresenter presenter;
+
+    RealNameSubmitObserver(RealNamePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Completion and error both dismiss the loading view and refresh the real-name view, so the
+     * refresh happens either way.
+     */
+    public void onComplete() {
+        ((MineViewContract) this.presenter.mView).dismissLoadingView();
+        ((MineViewContract) this.presenter.mView).refreshRealNameView();
+    }
+
+    public void onError(Throwable th) {
+        ((MineViewContract) this.presenter.mView).dismissLoadingView();
+        ((MineViewContract) this.presenter.mView).refreshRealNameView();
+    }
+
+    public void handleRealNameSubmit(JsonPrimitive jsonPrimitive) {
+        try {
+            // A parse exception is caught and does not change which terminal callback runs.
+            new RealNameSubmitParser(this)
+                    .parse(jsonPrimitive);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void onNext(@NonNull JsonPrimitive jsonPrimitive) {
+        handleRealNameSubmit(jsonPrimitive);
+    }
+
+    public void onSubscribe(@NonNull Disposable disposable) {
+    }
+}

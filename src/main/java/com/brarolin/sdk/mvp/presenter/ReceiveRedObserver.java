@@ -1,0 +1,72 @@
+package com.brarolin.sdk.mvp.presenter;
+
+import android.text.TextUtils;
+
+import com.brarolin.sdk.bean.JsonBean;
+import com.brarolin.sdk.bean.ReceiveRedBean;
+import com.brarolin.sdk.mvp.contract.receivered.ReceiveRedView;
+import com.brarolin.sdk.utils.CommUtils;
+import com.brarolin.sdk.utils.MResourceUtils;
+import com.google.gson.JsonPrimitive;
+
+import io.reactivex.Observer;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Parses the raw JSON primitive and reports success or failure of the receive to the view.
+ */
+class ReceiveRedObserver implements Observer<JsonPrimitive> {
+    final ReceiveRedPresenter presenter;
+
+    ReceiveRedObserver(ReceiveRedPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public void onComplete() {
+        ((ReceiveRedView) this.presenter.mView).dismissLoadingView();
+    }
+
+    public void onError(Throwable th) {
+        ((ReceiveRedView) this.presenter.mView).dismissLoadingView();
+    }
+
+    public void handleReceiveRed(JsonPrimitive jsonPrimitive) {
+        try {
+            ReceiveRedParser customParser = new ReceiveRedParser(this);
+            JsonBean<ReceiveRedBean> mParser = customParser.parse(jsonPrimitive);
+            if (mParser != null) {
+                if (mParser.getCode() == 200) {
+                    // Success needs both code 200 and data whose isReceive is exactly 1. Null data
+                    // or any other value counts as failure.
+                    if (mParser.getData() == null || mParser.getData().getIsReceive() != 1) {
+                        ((ReceiveRedView) this.presenter.mView).lingRedFail();
+                    } else {
+                        ((ReceiveRedView) this.presenter.mView).lingRedSuccess();
+                    }
+                } else {
+                    ((ReceiveRedView) this.presenter.mView).lingRedFail();
+                    // On a non-200 code the failure callback runs first. The server message is
+                    // toasted afterwards, and only if it is non-empty.
+                    if (!TextUtils.isEmpty(mParser.getMsg())) {
+                        CommUtils.showToast(this.presenter.mContext, mParser.getMsg());
+                    }
+                }
+            } else {
+                // A null parse result shows the generic error toast and still reports failure.
+                // Every path therefore ends in exactly one callback.
+                CommUtils.showToast(this.presenter.mContext, MResourceUtils.getString(this.presenter.mContext, "get_info_erro"));
+                ((ReceiveRedView) this.presenter.mView).lingRedFail();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void onNext(@NonNull JsonPrimitive jsonPrimitive) {
+        handleReceiveRed(jsonPrimitive);
+    }
+
+    public void onSubscribe(@NonNull Disposable disposable) {
+    }
+}

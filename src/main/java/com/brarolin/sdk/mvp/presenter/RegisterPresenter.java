@@ -1,0 +1,27 @@
+package com.brarolin.sdk.mvp.presenter;
+
+import com.brarolin.sdk.mvp.contract.register.RegisterBasePresenter;
+import com.brarolin.sdk.mvp.contract.register.RegisterModel;
+import com.brarolin.sdk.utils.MResourceUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Register flow. checkAccount shows no loading view, but CheckAccountObserver still calls dismiss
+ * when it finishes.
+ */
+public class RegisterPresenter extends RegisterBasePresenter {
+    @Override
+    public void checkAccount(String str) {
+        ((RegisterModel) this.mModel).checkAccount(str).compose(this.mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CheckAccountObserver(this));
+    }
+
+    @Override
+    public void normalRegister(String str, String str2) {
+        // Shown before subscribing. The username and password also go to the observer for the
+        // success callback.
+        this.mView.showLoadingView(MResourceUtils.getString(this.mContext, "loading"));
+        ((RegisterModel) this.mModel).normalRegister(str, str2).compose(this.mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NormalRegisterObserver(this, str, str2));
+    }
+}

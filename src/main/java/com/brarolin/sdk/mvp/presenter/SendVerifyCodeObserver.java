@@ -1,0 +1,61 @@
+package com.brarolin.sdk.mvp.presenter;
+
+import android.text.TextUtils;
+
+import com.brarolin.sdk.bean.JsonBean;
+import com.brarolin.sdk.bean.NoBean;
+import com.brarolin.sdk.mvp.contract.codelogin.LoginView2;
+import com.brarolin.sdk.utils.CommUtils;
+import com.brarolin.sdk.utils.MResourceUtils;
+import com.google.gson.JsonPrimitive;
+
+import io.reactivex.Observer;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+
+class SendVerifyCodeObserver implements Observer<JsonPrimitive> {
+    final LoginPresenter2 presenter;
+
+    SendVerifyCodeObserver(LoginPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    public void onComplete() {
+        ((LoginView2) this.presenter.mView).dismissLoadingView();
+    }
+
+    public void onError(Throwable th) {
+        ((LoginView2) this.presenter.mView).dismissLoadingView();
+    }
+
+    /**
+     * A null parse shows the generic toast. Otherwise code 200 triggers sendVerifyCodeSuccess.
+     */
+    public void handleSendVerifyCode(JsonPrimitive jsonPrimitive) {
+        try {
+            SendVerifyCodeParser customParser = new SendVerifyCodeParser(this);
+            JsonBean<NoBean> mParser = customParser.parse(jsonPrimitive);
+            if (mParser != null) {
+                if (mParser.getCode() == 200) {
+                    ((LoginView2) this.presenter.mView).sendVerifyCodeSuccess();
+                }
+                // The server message is toasted for every code, including 200, after the success
+                // callback.
+                if (!TextUtils.isEmpty(mParser.getMsg())) {
+                    CommUtils.showToast(this.presenter.mContext, mParser.getMsg());
+                }
+            } else {
+                CommUtils.showToast(this.presenter.mContext, MResourceUtils.getString(this.presenter.mContext, "get_info_erro"));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void onNext(@NonNull JsonPrimitive jsonPrimitive) {
+        handleSendVerifyCode(jsonPrimitive);
+    }
+
+    public void onSubscribe(@NonNull Disposable disposable) {
+    }
+}

@@ -1,0 +1,79 @@
+package com.brarolin.sdk.mvp.presenter;
+
+import android.text.TextUtils;
+
+import com.brarolin.sdk.bean.JsonBean;
+import com.brarolin.sdk.bean.NoBean;
+import com.brarolin.sdk.mvp.contract.SmallAccountContract;
+import com.brarolin.sdk.utils.CommUtils;
+import com.brarolin.sdk.utils.MResourceUtils;
+import com.google.gson.JsonPrimitive;
+
+import io.reactivex.Observer;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Reports a bind result. The submitted username and password are handed back to the view only on
+ * code 200.
+ */
+class SmallAccountBindObserver implements Observer<JsonPrimitive> {
+
+    final SmallAccountPresenter presenter;
+    final String username;
+    final String password;
+
+    SmallAccountBindObserver(SmallAccountPresenter presenter,String username,String password){
+        this.presenter = presenter;
+        this.username = username;
+        this.password = password;
+    }
+
+    public void handleResult(JsonPrimitive jsonPrimitive){
+        try {
+
+            JsonBean<NoBean> bean = new SmallAccountBindParser(this).parse(jsonPrimitive);
+            if (bean != null){
+                if (bean.getCode() == 200) {
+                    ((SmallAccountContract.View) presenter.mView).onAccountBound(username,password);
+                } else {
+                    // A failure with an empty message shows nothing. The loading view is still
+                    // dismissed when the stream ends.
+                    if (!TextUtils.isEmpty(bean.getMsg())) {
+                        CommUtils.showToast(presenter.mContext, bean.getMsg());
+                    }
+                }
+            } else {
+                CommUtils.showToast(presenter.mContext, MResourceUtils.getString(presenter.mContext ,"get_info_erro"));
+            }
+        }catch (Exception e){
+            // Exceptions are printed and swallowed here, so the stream is not failed by them.
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onSubscribe(@NonNull Disposable d) {
+
+    }
+
+    @Override
+    public void onNext(JsonPrimitive jsonPrimitive) {
+        handleResult(jsonPrimitive);
+    }
+
+    /**
+     * onError and onComplete both dismiss the loading view, since exactly one of them ends the
+     * stream.
+     */
+    @Override
+    public void onError(Throwable e) {
+        ((SmallAccountContract.View) presenter.mView).dismissLoadingView();
+    }
+
+    @Override
+    public void onComplete() {
+        ((SmallAccountContract.View) presenter.mView).dismissLoadingView();
+    }
+
+}

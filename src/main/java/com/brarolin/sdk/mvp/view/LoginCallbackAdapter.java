@@ -1,0 +1,24 @@
+package com.brarolin.sdk.mvp.view;
+
+import com.brarolin.sdk.bean.LoginReturnBean;
+import com.brarolin.sdk.interfaces.LoginCallBack;
+
+/**
+ * Shows a toast on login success; logout notifications are ignored here.
+ */
+class LoginCallbackAdapter implements LoginCallBack {
+
+    LoginCallbackAdapter(TestPanelView view){
+        this.view=view;
+    }
+    private TestPanelView view;
+    @Override
+    public void onLoginOut(LoginReturnBean loginOutBean, int type) {
+
+    }
+
+    @Override
+    public void onLoginSuccess(LoginReturnBean loginSUccessBean) {
+        view.showToast("登陆成功");
+    }
+}

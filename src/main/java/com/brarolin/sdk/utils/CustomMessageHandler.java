@@ -1,0 +1,40 @@
+package com.brarolin.sdk.utils;
+
+import com.brarolin.sdk.bean.TradeShareBean;
+import com.brarolin.sdk.bean.TxMsgBean;
+import com.brarolin.sdk.utils.tengxunim.otherpart.ICustomMessageViewGroup;
+import com.brarolin.sdk.utils.tengxunim.otherpart.MessageInfo;
+import com.google.gson.Gson;
+import com.tencent.imsdk.v2.V2TIMCustomElem;
+
+import org.json.JSONObject;
+
+public class CustomMessageHandler implements CustomMessageCallback {
+    @Override
+    public void onCustomMessage(ICustomMessageViewGroup parent, MessageInfo info, int position) {
+        // 2 = custom element type
+        if (info.getTimMessage().getElemType() != 2) {
+            return;
+        }
+        V2TIMCustomElem customElem = info.getTimMessage().getCustomElem();
+        String msgid = info.getTimMessage().getMsgID();
+        int status = RedStatusManager.getMsgStatus(msgid);
+        String data = new String(customElem.getData());
+        try {
+            Gson gson = new Gson();
+            JSONObject object = new JSONObject(data);
+            String fromWhat = object.getString("customMsg_type");
+            if (fromWhat.equals(GlobalConfig.TRADE_SHARE_TYPE)) {
+                //交易分享
+                TradeShareBean txMsgBean = gson.fromJson(object.getString("data"), TradeShareBean.class);
+                CustomMessageDrawer.showTradeShareView(parent, txMsgBean);
+            } else if (fromWhat.equals(GlobalConfig.PACKET_TYPE)) {
+                //红包
+                TxMsgBean txMsgBean = gson.fromJson(data, TxMsgBean.class);
+                CustomMessageDrawer.showRedPacketView(parent, txMsgBean, info.getTimMessage().getGroupID(), info.getTimMessage().getNickName(), msgid, status);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

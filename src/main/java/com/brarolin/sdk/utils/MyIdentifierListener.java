@@ -1,0 +1,44 @@
+package com.brarolin.sdk.utils;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.brarolin.sdk.utils.recycleview.v7v4need.annotation.NonNull;
+import com.bun.miitmdid.core.MdidSdkHelper;
+import com.bun.miitmdid.interfaces.IIdentifierListener;
+import com.bun.miitmdid.interfaces.IdSupplier;
+
+public class MyIdentifierListener implements IIdentifierListener {
+
+    private AppIdsUpdater _listener;
+
+    public MyIdentifierListener(AppIdsUpdater listener) {
+        _listener = listener;
+    }
+
+    private int CallFromReflect(Context context) {
+        return MdidSdkHelper.InitSdk(context, true, this);
+    }
+
+    @Override
+    public void OnSupport(boolean isSupport, IdSupplier _supplier) {
+        String oaid = "";
+        if (_supplier != null && isSupport) {
+            oaid = _supplier.getOAID();
+        }
+
+        if (_listener != null)
+            _listener.OnIdsAvalid(oaid, isSupport);
+    }
+
+    public void getDeviceIds(Context cxt) {
+        System.currentTimeMillis();
+        int errCode = CallFromReflect(cxt);
+        System.currentTimeMillis();
+        Log.d(getClass().getSimpleName(), "return value: " + errCode);
+    }
+
+    public interface AppIdsUpdater {
+        void OnIdsAvalid(@NonNull String oaid, boolean isSupport);
+    }
+}

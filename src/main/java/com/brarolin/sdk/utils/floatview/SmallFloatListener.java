@@ -1,0 +1,7 @@
+package com.brarolin.sdk.utils.floatview;
+
+public interface SmallFloatListener {
+
+    void onClick();
+
+}
