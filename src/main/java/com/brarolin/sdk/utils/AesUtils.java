@@ -4,8 +4,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
  * AES加密
@@ -37,7 +36,7 @@ public class AesUtils {
             IvParameterSpec paramSpec = new IvParameterSpec(iv);
             cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, paramSpec);
             byte[] encryted = cipher.doFinal(plainText.getBytes("utf-8"));
-            return new BASE64Encoder().encode(encryted);
+            return Base64.getEncoder().encodeToString(encryted);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -52,8 +51,7 @@ public class AesUtils {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             IvParameterSpec paramSpec = new IvParameterSpec(iv);
             cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, paramSpec);
-            BASE64Decoder decoder = new BASE64Decoder();
-            byte[] encrypted1 = decoder.decodeBuffer(cipherText);
+            byte[] encrypted1 = Base64.getMimeDecoder().decode(cipherText);
             byte[] cipherByte = cipher.doFinal(encrypted1);
             return new String(cipherByte, "utf-8");
         } catch (Exception e) {

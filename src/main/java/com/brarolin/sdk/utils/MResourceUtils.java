@@ -185,7 +185,7 @@ public class MResourceUtils {
         return null;
     }
 
-    public static View getView(View view, String name) {
+    public static <T extends View> T getView(View view, String name) {
         return view.findViewById(getIdByName(view, ID, name));
     }
 
