@@ -14,6 +14,7 @@ public class DaiJinQuanBean {
 
     public static class Item {
         private String id ;
+        private String create_id ;
         private String djq_name ;
         private String money ;
         private int djq_num ;
@@ -23,6 +24,10 @@ public class DaiJinQuanBean {
 
         public long getCreate_time() {
             return create_time;
+        }
+
+        public String getCreate_id() {
+            return create_id;
         }
 
         public String getDjq_name() {

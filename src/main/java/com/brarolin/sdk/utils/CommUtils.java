@@ -1287,8 +1287,8 @@ public class CommUtils {
                 if (!TextUtils.isEmpty(bean.getPara2())) {
                     intent.putExtra("EXTRA_IN_PARA_2", bean.getPara2());
                 }
-                if (!TextUtils.isEmpty(bean.getMini())) {
-                    intent.putExtra("EXTRA_IN_PARA_3", bean.getMini());
+                if (!TextUtils.isEmpty(bean.getPara3())) {
+                    intent.putExtra("EXTRA_IN_PARA_3", bean.getPara3());
                 }
                 if (!TextUtils.isEmpty(bean.getPackageName())) {
                     intent.putExtra("EXTRA_IN_PACKAGE_NAME", bean.getPackageName());

@@ -7,9 +7,9 @@ import com.brarolin.sdk.utils.ParserUtils;
  * Parses responses into ChangePhoneBean, keeping the given observer.
  */
 class ChangePhoneParser extends ParserUtils<ChangePhoneBean> {
-    final ChangePhoneBeanObserver observer;
+    final ChangePhoneObserver3 observer;
 
-    ChangePhoneParser(ChangePhoneBeanObserver observer) {
+    ChangePhoneParser(ChangePhoneObserver3 observer) {
         this.observer = observer;
     }
 }

@@ -1,0 +1,22 @@
+package com.brarolin.sdk.bean;
+
+/**
+ * 本地保存的登录记录：账号和密码。
+ */
+public class AcountPsdBean {
+    private String acount;
+    private String psd;
+
+    public AcountPsdBean(String acount, String psd) {
+        this.acount = acount;
+        this.psd = psd;
+    }
+
+    public String getAcount() {
+        return acount;
+    }
+
+    public String getPsd() {
+        return psd;
+    }
+}

@@ -1,0 +1,9 @@
+package com.brarolin.sdk.bean;
+
+public class ReceiveRedBean {
+    private int isReceive;
+
+    public int getIsReceive() {
+        return isReceive;
+    }
+}
