@@ -1,0 +1,6 @@
+// A stand-in for the MSA device-id SDK's callback.
+package com.bun.miitmdid.interfaces;
+
+public interface IIdentifierListener {
+    void OnSupport(boolean isSupport, IdSupplier supplier);
+}

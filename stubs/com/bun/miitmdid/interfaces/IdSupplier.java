@@ -1,0 +1,6 @@
+// A stand-in for the MSA device-id SDK's id holder.
+package com.bun.miitmdid.interfaces;
+
+public interface IdSupplier {
+    String getOAID();
+}

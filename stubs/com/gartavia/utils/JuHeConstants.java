@@ -1,0 +1,8 @@
+// A stand-in for the aggregator host's constants: the kinds of role data a game submits.
+package com.gartavia.utils;
+
+public class JuHeConstants {
+    public static final String JUHE_DATA_CREATE_ROLE = "createRole";
+    public static final String JUHE_DATA_ROLE_LEVELUP = "levelUp";
+    public static final String JUHE_DATA_ROLE_LOGIN = "enterGame";
+}
