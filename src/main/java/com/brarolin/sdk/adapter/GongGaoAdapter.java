@@ -14,6 +14,7 @@ import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.recycleview.v7v4need.annotation.NonNull;
 import com.brarolin.sdk.utils.recycleview.widget.RecyclerView;
+import com.brarolin.sdk.utils.tengxunim.otherpart.OpenUrlActivity;
 
 import java.util.List;
 

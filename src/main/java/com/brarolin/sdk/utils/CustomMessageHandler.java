@@ -27,11 +27,11 @@ public class CustomMessageHandler implements CustomMessageCallback {
             if (fromWhat.equals(GlobalConfig.TRADE_SHARE_TYPE)) {
                 //交易分享
                 TradeShareBean txMsgBean = gson.fromJson(object.getString("data"), TradeShareBean.class);
-                CustomMessageDrawer.showTradeShareView(parent, txMsgBean);
+                ChatMessageUtils.showTradeShareView(parent, txMsgBean);
             } else if (fromWhat.equals(GlobalConfig.PACKET_TYPE)) {
                 //红包
                 TxMsgBean txMsgBean = gson.fromJson(data, TxMsgBean.class);
-                CustomMessageDrawer.showRedPacketView(parent, txMsgBean, info.getTimMessage().getGroupID(), info.getTimMessage().getNickName(), msgid, status);
+                ChatMessageUtils.showRedPacketView(parent, txMsgBean, info.getTimMessage().getGroupID(), info.getTimMessage().getNickName(), msgid, status);
             }
         } catch (Exception e) {
             e.printStackTrace();

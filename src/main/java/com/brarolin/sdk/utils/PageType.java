@@ -34,6 +34,7 @@ public enum PageType {
     GONGGAO_PAGE,//公告列表页
     USER_DETAIL_PAGE,
     GROUP_AT_SELECT_PAGE,
+    GROUP_DETAIL_PAGE,//群资料
     RED_LING_PAGE ;
 
 }

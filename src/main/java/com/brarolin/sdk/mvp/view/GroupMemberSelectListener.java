@@ -9,14 +9,14 @@ import com.brarolin.sdk.utils.tengxunim.otherpart.GroupMemberInfo;
 /**
  * Keeps GroupCreateView.members in step with the contact list's selection.
  */
-class GroupMemberSelectListener implements ContactListView.OnSelectChangedListener {
+class GroupMemberSelectListener implements ContactListView.OnSelectChangeListener {
 
     GroupMemberSelectListener(GroupCreateView view){
         this.view=view;
     }
     private GroupCreateView view;
     @Override
-    public void onSelectChanged(ContactItemBean contact, boolean selected) {
+    public void onSelectChange(ContactItemBean contact, boolean selected) {
         if (selected){
             //添加
             GroupMemberInfo info = new GroupMemberInfo();

@@ -1,0 +1,14 @@
+// Stand-in for the chat service's client library (the service can't be had): see V2TIMManager.
+package com.tencent.imsdk.v2;
+
+public class V2TIMTextElem {
+    private final String text;
+
+    V2TIMTextElem(String text) {
+        this.text = text;
+    }
+
+    public String getText() {
+        return text;
+    }
+}
