@@ -56,8 +56,8 @@ public class HideFloatDialog extends DialogFragment {
             @Override
             public void onClick(View v) {
                 dismiss();
-                // Sets the login flag before hiding the floating view.
-                GlobalConfig.loggedIn = true;
+                // Hiding the floating view enables shake-to-show.
+                GlobalConfig.shakeEnabled = true;
                 SmallViewIm.getInstance().hide();
             }
         });

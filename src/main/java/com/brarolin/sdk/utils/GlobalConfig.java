@@ -38,6 +38,8 @@ public class GlobalConfig {
 
     public static String pendingTag;
     public static boolean loggedIn;
+    // 悬浮球被隐藏后为 true，摇一摇可重新显示
+    public static boolean shakeEnabled;
 
     public static List<BaseFragment> fragmentStack = new ArrayList<>();
 

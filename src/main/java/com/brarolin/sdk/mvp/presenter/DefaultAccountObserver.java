@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.RealStatusBean;
 import com.brarolin.sdk.utils.CommUtils;
-import com.brarolin.sdk.utils.GlobalData;
+import com.brarolin.sdk.utils.GlobalConfig;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.google.gson.JsonPrimitive;
 
@@ -38,8 +38,8 @@ class DefaultAccountObserver implements Observer<JsonPrimitive> {
                         view.mView.onSetDefaultSuccess();
                     } else {
                         // 取消默认小号后清除本地的默认标记
-                        if (GlobalData.defaultXiaoHao != null ){
-                            GlobalData.defaultXiaoHao.setmIsDefault(false);
+                        if (GlobalConfig.userLoginBean != null ){
+                            GlobalConfig.userLoginBean.setmIsDefault(false);
                         }
                         view.mView.onCancelDefaultSuccess();
                         CommUtils.showToast(view.mContext, "取消默认小号登陆成功");

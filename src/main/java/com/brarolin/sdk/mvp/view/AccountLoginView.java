@@ -188,7 +188,7 @@ public class AccountLoginView extends BaseView implements View.OnClickListener, 
                 @Override
                 public void run() {
                     if (!mCanle)
-                        mPresenter.active(bean.getAuto_token(), TextUtils.isEmpty(bean.getUsername()) ? "" : bean.getUsername());
+                        mPresenter.autoLogin(bean.getAuto_token(), TextUtils.isEmpty(bean.getUsername()) ? "" : bean.getUsername());
                 }
             }, 1000);
         } else {
@@ -265,7 +265,7 @@ public class AccountLoginView extends BaseView implements View.OnClickListener, 
         } else if (v.getId() == mEyeImg.getId()) {
             showPassWord();
         } else if (v.getId() == mChangeAcount.getId()) {
-            mPresenter.cancel();
+            mPresenter.cancelLogin();
             mCanle = true;
             changeAcount();
         } else if (v.getId() == mRandomLoginTxt.getId()) {

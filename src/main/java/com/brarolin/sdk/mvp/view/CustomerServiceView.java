@@ -97,7 +97,7 @@ public class CustomerServiceView extends BaseView implements View.OnClickListene
     @Override
     public void initData() {
         titleView.setText("客服");
-        presenter.getKeFuInfo();
+        presenter.getInfo();
     }
 
     @Override

@@ -94,7 +94,7 @@ public class TestPanelView extends BaseView implements View.OnClickListener {
      * When already logged in, the first page opens instead of the login view.
      */
     private void showLogin(){
-        if (GlobalConfig.isLogin){
+        if (GlobalConfig.loggedIn){
             PageOperaIm.getInstance().showView(PageType.FIRST_PAGE,false,null,null,3);
         }else{
             SdkManager.getInstance().showLoginView(mContext, new LoginCallbackAdapter(this));

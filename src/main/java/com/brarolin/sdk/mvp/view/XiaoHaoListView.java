@@ -19,6 +19,7 @@ import com.brarolin.sdk.mvp.presenter.SmallAccountPresenter;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.GlobalConfig;
 import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkManager;
 import com.brarolin.sdk.utils.UMUtils;
 import com.brarolin.sdk.utils.floatview.PageOperaIm;
 import com.brarolin.sdk.utils.recycleview.widget.LinearLayoutManager;
@@ -296,9 +297,9 @@ public class XiaoHaoListView extends BaseView implements View.OnClickListener, X
 
             @Override
             public void sure() {
-                // Close the dialog before handing control to PageOperaIm.final_account(true).
+                // Close the dialog before logging out to the login page, as the other switch-account paths do.
                 switchDialog.dismiss();
-                PageOperaIm.getInstance().final_account(true);
+                SdkManager.getInstance().loginOut(true);
             }
         });
         switchDialog.setArguments(NormalDialog.getBundleCenter("切换账号", "确定切换账号？", "取消", "确定", false, false));

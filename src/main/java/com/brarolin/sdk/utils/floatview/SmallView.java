@@ -209,11 +209,11 @@ public class SmallView extends FrameLayout {
                     SmallViewIm.getInstance().hide();
 
                     // With the stored preference off, the notice dialog is shown; with it on, only
-                    // GlobalConfig.loggedIn is set.
+                    // GlobalConfig.shakeEnabled is set.
                     if (!SharedPrefsStore.getInstance().isHideOrShow()) {
                         showNoticeDialog();
                     } else {
-                        GlobalConfig.loggedIn = true;
+                        GlobalConfig.shakeEnabled = true;
                     }
                     return true;
                 }

@@ -208,9 +208,8 @@ public class SmallViewIm implements ISmallFloatingView {
     public void show() {
         HideIm.getInstance().hide();
 
-        // Cleared on every show; SmallView sets it when the ball is dropped on the hide target
-        // with the preference on.
-        GlobalConfig.loggedIn = false;
+        // Cleared on every show; SmallView or HideFloatDialog sets it when the ball is hidden.
+        GlobalConfig.shakeEnabled = false;
         if (mEnFloatingView != null) {
             mEnFloatingView.setVisibility(View.VISIBLE);
         } else {

@@ -1,0 +1,26 @@
+package com.brarolin.sdk.utils;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * 主线程 Handler，用于从回调线程切回主线程
+ */
+public class MainHandler extends Handler {
+    private static volatile MainHandler instance;
+
+    private MainHandler() {
+        super(Looper.getMainLooper());
+    }
+
+    public static MainHandler getInstance() {
+        if (instance == null) {
+            synchronized (MainHandler.class) {
+                if (instance == null) {
+                    instance = new MainHandler();
+                }
+            }
+        }
+        return instance;
+    }
+}
