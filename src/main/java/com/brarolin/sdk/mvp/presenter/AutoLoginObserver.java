@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.UserLoginBean;
-import com.brarolin.sdk.mvp.contract.accountlogin.AccountLoginUi;
+import com.brarolin.sdk.mvp.contract.LoginContract.AccountLoginUi;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.google.gson.JsonPrimitive;

@@ -54,7 +54,7 @@ class ChangePasswordObserver2 implements Observer {
             if (bean != null) {
                 // Code 200 alone means success, because a NoBean response has no data to read.
                 if (bean.getCode() == 200) {
-                    ((com.brarolin.sdk.mvp.contract.xiaohao.XiaoHaoView) presenter.mView).changePasswordSuccess(account, password);
+                    ((com.brarolin.sdk.mvp.contract.xiaohao.XiaoHaoView) presenter.mView).addXiaoHaoSuccess(account, password);
                 } else if (!TextUtils.isEmpty(bean.getMsg())) {
                     CommUtils.showToast(presenter.mContext, bean.getMsg());
                 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.NoBean;
-import com.brarolin.sdk.mvp.contract.ChangePhoneContract;
+import com.brarolin.sdk.mvp.contract.changephone.ChangePhoneView;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.google.gson.JsonPrimitive;
@@ -36,7 +36,7 @@ class ChangePhoneObserver
             }
             // A non-200 code still falls through to show the server message.
             if (bean.getCode() == 200) {
-                ((ChangePhoneContract.View) presenter.mView).onChangePhoneSuccess();
+                ((ChangePhoneView) presenter.mView).onChangePhoneSuccess();
             }
             if (!TextUtils.isEmpty(bean.getMsg())) {
                 CommUtils.showToast(presenter.mContext, bean.getMsg());
@@ -60,12 +60,12 @@ class ChangePhoneObserver
 
     @Override
     public void onError(Throwable e) {
-        ((ChangePhoneContract.View) presenter.mView).dismissLoadingView();
+        ((ChangePhoneView) presenter.mView).dismissLoadingView();
     }
 
     @Override
     public void onComplete() {
-        ((ChangePhoneContract.View) presenter.mView).dismissLoadingView();
+        ((ChangePhoneView) presenter.mView).dismissLoadingView();
     }
 
 }

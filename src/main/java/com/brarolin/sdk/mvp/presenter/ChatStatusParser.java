@@ -3,14 +3,16 @@ package com.brarolin.sdk.mvp.presenter;
 import com.brarolin.sdk.bean.ChatStatusBean;
 import com.brarolin.sdk.utils.ParserUtils;
 
+import io.reactivex.Observer;
+
 /**
  * Fixes the parse target to ChatStatusBean for the chat status response.
  */
 class ChatStatusParser extends ParserUtils<ChatStatusBean>{
 
-    final ChatStatusObserver observer;
+    final Observer observer;
 
-    ChatStatusParser(ChatStatusObserver observer){
+    ChatStatusParser(Observer observer){
         this.observer = observer;
     }
 }

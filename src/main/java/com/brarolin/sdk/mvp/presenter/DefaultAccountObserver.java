@@ -35,13 +35,13 @@ class DefaultAccountObserver implements Observer<JsonPrimitive> {
                     // A non-empty accountType means a default was set. A null or empty one means
                     // the default was cancelled.
                     if (!TextUtils.isEmpty(accountType)) {
-                        view.mView.onSetDefaultSuccess();
+                        view.mView.switchAccountSuccess();
                     } else {
                         // 取消默认小号后清除本地的默认标记
                         if (GlobalData.defaultXiaoHao != null ){
                             GlobalData.defaultXiaoHao.setmIsDefault(false);
                         }
-                        view.mView.onCancelDefaultSuccess();
+                        view.mView.cancelDefaultSuccess();
                         CommUtils.showToast(view.mContext, "取消默认小号登陆成功");
                     }
                 } else {

@@ -35,12 +35,12 @@ class GiftCodeObserver
             }
             if (bean.getCode() == 200) {
                 // On success the view always gets a string, empty when the payload or its code is
-                // missing, so showGiftCode never receives null.
+                // missing, so onReceiveSuccess never receives null.
                 String code = "";
                 if (bean.getData() != null && !TextUtils.isEmpty(bean.getData().getGiftCode())) {
                     code = bean.getData().getGiftCode();
                 }
-                ((GiftCodeContract.View) presenter.mView).showGiftCode(code);
+                ((GiftCodeContract.View) presenter.mView).onReceiveSuccess(code);
                 // No toast on success, even if the server sent a message.
                 return;
             }

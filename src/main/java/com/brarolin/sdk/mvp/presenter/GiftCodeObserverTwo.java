@@ -40,7 +40,7 @@ class GiftCodeObserverTwo
                 if (bean.getData() != null && !TextUtils.isEmpty(bean.getData().getGiftCode())) {
                     code = bean.getData().getGiftCode();
                 }
-                ((GiftContract.View) presenter.mView).showGiftCode(code);
+                ((GiftContract.View) presenter.mView).onReceiveResult(code);
                 // No toast on success, even if the server sent a message.
                 return;
             }

@@ -39,7 +39,7 @@ class GiftObserver
                 return;
             }
             if (data.getCode() == 200) {
-                ((GiftContract.View) presenter.mView).showGiftList(data.getData(), page);
+                ((GiftContract.View) presenter.mView).onGiftLoaded(data.getData(), page);
                 return;
             }
             if (!TextUtils.isEmpty(data.getMsg())) {

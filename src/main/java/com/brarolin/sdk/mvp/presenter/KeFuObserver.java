@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.KeFuBean;
-import com.brarolin.sdk.mvp.contract.kefu.CustomerServiceViewContract;
+import com.brarolin.sdk.mvp.contract.customerservice.CustomerServiceViewContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 

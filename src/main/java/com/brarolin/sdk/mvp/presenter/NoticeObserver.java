@@ -40,13 +40,13 @@ class NoticeObserver
             return;
         }
         if (bean.getCode() == 200) {
-            // Stays null when the payload or its list is missing, so showNoticeList must accept
+            // Stays null when the payload or its list is missing, so onNoticeLoaded must accept
             // null.
             ArrayList beanList = null;
             if (bean.getData() != null && bean.getData().getList() != null) {
                 beanList = bean.getData().getList();
             }
-            ((NoticeContract.View) presenter.mView).showNoticeList(beanList, page);
+            ((NoticeContract.View) presenter.mView).onNoticeLoaded(beanList, page);
             return;
         }
         if (!TextUtils.isEmpty(bean.getMsg())) {

@@ -42,7 +42,7 @@ class RealStatusObserver implements Observer<JsonPrimitive> {
             if (mParser == null) {
                 CommUtils.showToast(this.presenter.mContext, MResourceUtils.getString(this.presenter.mContext, "get_info_erro"));
             } else if (mParser.getCode() == 200) {
-                ((MineViewContract) this.presenter.mView).showRealStatus(mParser.getData());
+                ((MineViewContract) this.presenter.mView).getRealStatusSuccess(mParser.getData());
             } else if (!TextUtils.isEmpty(mParser.getMsg())) {
                 CommUtils.showToast(this.presenter.mContext, mParser.getMsg());
             }

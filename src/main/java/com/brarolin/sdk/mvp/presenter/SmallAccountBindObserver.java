@@ -35,7 +35,7 @@ class SmallAccountBindObserver implements Observer<JsonPrimitive> {
             JsonBean<NoBean> bean = new SmallAccountBindParser(this).parse(jsonPrimitive);
             if (bean != null){
                 if (bean.getCode() == 200) {
-                    ((SmallAccountContract.View) presenter.mView).onAccountBound(username,password);
+                    ((SmallAccountContract.View) presenter.mView).addXiaoHaoSuccess(username,password);
                 } else {
                     // A failure with an empty message shows nothing. The loading view is still
                     // dismissed when the stream ends.

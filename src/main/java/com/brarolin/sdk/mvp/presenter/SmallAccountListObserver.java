@@ -45,7 +45,7 @@ class SmallAccountListObserver implements Observer<JsonPrimitive> {
                     if (xiaoHao != null && xiaoHao.getList() != null && xiaoHao.getList().size() > 0) {
                         dataList.addAll(xiaoHao.getList());
                     }
-                    ((SmallAccountContract.View) presenter.mView).showSmallAccounts(dataList, page);
+                    ((SmallAccountContract.View) presenter.mView).loadXiaoHaoSuccess(dataList, page);
                 } else {
                     // On a non-200 code the list is left untouched. The server message is toasted
                     // only when it has text.

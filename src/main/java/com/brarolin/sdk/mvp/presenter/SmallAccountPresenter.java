@@ -30,7 +30,7 @@ public class SmallAccountPresenter extends SmallAccountContract.Presenter {
 
     /**
      * position and flag are not sent to the model. They travel with the observer and come back
-     * unchanged through onStatusChecked.
+     * unchanged through setDefaultSuccess.
      */
     @Override
     public void checkStatus(String username,final int position,final boolean flag) {

@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * position and flag are not read here. On success they are passed back unchanged through
- * onStatusChecked.
+ * setDefaultSuccess.
  */
 class SmallAccountStatusObserver implements Observer<JsonPrimitive> {
 
@@ -35,7 +35,7 @@ class SmallAccountStatusObserver implements Observer<JsonPrimitive> {
             if (bean != null){
                 // Only code 200 counts as success. The RealStatusBean payload itself is not read.
                 if (bean.getCode() == 200) {
-                    ((SmallAccountContract.View) presenter.mView).onStatusChecked(position,flag);
+                    ((SmallAccountContract.View) presenter.mView).setDefaultSuccess(position,flag);
                 } else {
                     // A failure with an empty message shows no toast.
                     if (!TextUtils.isEmpty(bean.getMsg())) {

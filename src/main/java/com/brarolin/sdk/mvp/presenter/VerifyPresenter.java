@@ -26,6 +26,6 @@ public class VerifyPresenter extends VerifyContract.VerifyPresenter {
         mModel.verifyCode(username, code)
                 .compose(mFragment.bindToLifecycle()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new VerifyCodeObserver(this, username));
+                .subscribe(new LoginObserver(this, username));
     }
 }

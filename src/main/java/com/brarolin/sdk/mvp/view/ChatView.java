@@ -17,7 +17,7 @@ import com.brarolin.sdk.bean.XiaoHaoBean;
 import com.brarolin.sdk.dialog.NormalDialog;
 import com.brarolin.sdk.mvp.base.BasePresenter;
 import com.brarolin.sdk.mvp.base.BaseView;
-import com.brarolin.sdk.mvp.contract.chat.GroupStatusView;
+import com.brarolin.sdk.mvp.contract.ChatStatusContract;
 import com.brarolin.sdk.mvp.presenter.ChatStatusPresenter;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.GlobalConfig;
@@ -53,7 +53,7 @@ import java.util.List;
  * Shows either the list of joinable groups or the chat of the group already joined, chosen by the
  * status the presenter delivers to setGroupStatus.
  */
-public class ChatView extends BaseView implements ChatJoinAdapter.BtnLister, GroupStatusView {
+public class ChatView extends BaseView implements ChatJoinAdapter.BtnLister, ChatStatusContract.View {
 
     private RecyclerView mRecycle;
     private LinearLayout mChatLin;

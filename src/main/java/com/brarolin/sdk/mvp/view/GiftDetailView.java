@@ -141,7 +141,7 @@ public class GiftDetailView extends BaseView implements View.OnClickListener,com
                 return;
             }
             //请求接口
-            presenter.receiveGift(giftItem.getId());
+            presenter.getGiftCode(giftItem.getId());
         }else{//复制礼包码
             if(giftItem == null || TextUtils.isEmpty(giftItem.getCard_info())){
                 showToast("获取礼包码失败");

@@ -111,7 +111,7 @@ public class GiftListView extends BaseView implements GiftAdapter.BtnLister, com
                     return;
                 }
             }
-            presenter.receiveGift(bean.getId());
+            presenter.getGiftCode(bean.getId());
         }else{
             // An item without card_info cannot be copied, and a toast reports it.
             if(bean == null || TextUtils.isEmpty(bean.getCard_info())){

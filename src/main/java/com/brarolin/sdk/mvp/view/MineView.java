@@ -12,7 +12,7 @@ import com.brarolin.sdk.adapter.MineAdapter;
 import com.brarolin.sdk.bean.MineBean;
 import com.brarolin.sdk.bean.RealStatusBean;
 import com.brarolin.sdk.dialog.NormalDialog;
-import com.brarolin.sdk.mvp.contract.mine.MineViewContract;
+import com.brarolin.sdk.mvp.contract.realname.MineViewContract;
 import com.brarolin.sdk.mvp.base.BasePresenter;
 import com.brarolin.sdk.mvp.base.BaseView;
 import com.brarolin.sdk.mvp.presenter.RealNamePresenter;

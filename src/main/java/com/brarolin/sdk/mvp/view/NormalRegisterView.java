@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.brarolin.sdk.bean.FloatBean;
 import com.brarolin.sdk.bean.UserLoginBean;
-import com.brarolin.sdk.mvp.contract.NormalRegisterContract.RegisterView;
+import com.brarolin.sdk.mvp.contract.register.RegisterView;
 import com.brarolin.sdk.mvp.base.BasePresenter;
 import com.brarolin.sdk.mvp.base.BaseView;
 import com.brarolin.sdk.mvp.presenter.RegisterPresenter;

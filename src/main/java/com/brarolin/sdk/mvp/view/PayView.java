@@ -18,7 +18,7 @@ import com.brarolin.sdk.bean.PayBackBean;
 import com.brarolin.sdk.bean.PtbDjqBean;
 import com.brarolin.sdk.bean.XiaDanBean;
 import com.brarolin.sdk.dialog.NormalDialog;
-import com.brarolin.sdk.mvp.contract.PayContract.PayContractView;
+import com.brarolin.sdk.mvp.contract.OrderContract.OrderView;
 import com.brarolin.sdk.mvp.base.BasePresenter;
 import com.brarolin.sdk.mvp.base.BaseView;
 import com.brarolin.sdk.mvp.presenter.OrderPresenter;
@@ -45,7 +45,7 @@ import java.util.Map;
  * created through OrderPresenter, and every outcome ends in SdkManager.mPayCallLister, after which
  * this page is removed and the small view is shown again.
  */
-public class PayView extends BaseView implements View.OnClickListener, PayContractView {
+public class PayView extends BaseView implements View.OnClickListener, OrderView {
 
 
     private static final int AliPay_RQF_PAY = 1000;

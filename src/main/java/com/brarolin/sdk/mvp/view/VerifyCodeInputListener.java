@@ -28,7 +28,7 @@ class VerifyCodeInputListener implements VerificationCodeInputView.OnInputListen
         // toast even when the code is empty.
         if (!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(CommUtils.getUserId())) {
             if (!TextUtils.isEmpty(content)) {
-                owner.presenter.verifyCode(CommUtils.getUserId(), phone, content);
+                owner.presenter.verifyCode(phone, content);
             } else {
                 owner.showToast("获取验证码失败");
             }

@@ -14,7 +14,7 @@ import com.brarolin.sdk.dialog.NormalDialog;
 import com.brarolin.sdk.dialog.XiaoHaoAddDialog;
 import com.brarolin.sdk.mvp.base.BasePresenter;
 import com.brarolin.sdk.mvp.base.BaseView;
-import com.brarolin.sdk.mvp.contract.XiaoHaoListContract;
+import com.brarolin.sdk.mvp.contract.SmallAccountContract;
 import com.brarolin.sdk.mvp.presenter.SmallAccountPresenter;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.GlobalConfig;
@@ -34,7 +34,7 @@ import java.util.List;
  * Small-account list page with paging, default-login marking, and dialogs for adding, description
  * and switching account.
  */
-public class XiaoHaoListView extends BaseView implements View.OnClickListener, XiaoHaoAdapter.BtnLister, XiaoHaoListContract.PageView {
+public class XiaoHaoListView extends BaseView implements View.OnClickListener, XiaoHaoAdapter.BtnLister, SmallAccountContract.View {
     SmallAccountPresenter presenter;
 
     private LinearLayout switchLayout;

@@ -14,7 +14,7 @@ import com.brarolin.sdk.dialog.NormalDialog;
 import com.brarolin.sdk.dialog.XiaoHaoAddDialog;
 import com.brarolin.sdk.mvp.base.BasePresenter;
 import com.brarolin.sdk.mvp.base.BaseView;
-import com.brarolin.sdk.mvp.contract.XiaoHaoManagerContract;
+import com.brarolin.sdk.mvp.contract.xiaohao.XiaoHaoView;
 import com.brarolin.sdk.mvp.presenter.XiaoHaoPresenter;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.GlobalConfig;
@@ -36,7 +36,7 @@ import java.util.List;
  * Manager screen for small accounts. It lists them page by page, keeps the currently selected one
  * first, and passes switch, add and cancel-default actions to the presenter.
  */
-public class XiaoHaoManagerView extends BaseView implements View.OnClickListener, XiaoHaoManagerAdapter.BtnLister, XiaoHaoManagerContract.PageView {
+public class XiaoHaoManagerView extends BaseView implements View.OnClickListener, XiaoHaoManagerAdapter.BtnLister, XiaoHaoView {
     XiaoHaoPresenter presenter;
 
     private ImageView returnView;

@@ -123,6 +123,13 @@ public interface ApiService {
     Observable<JsonPrimitive> changePasswordSms(@Body String requestBody);
 
     /**
+     * 发送短信验证码
+     */
+    @POST("v1/Login/sendSms")
+    @Headers("encode:1")
+    Observable<JsonPrimitive> sendSms(@Body String requestBody);
+
+    /**
      * 是否需要实名
      */
     @POST("v1/RealName/getRealName")

@@ -1,0 +1,16 @@
+package com.brarolin.sdk.mvp.model;
+
+import com.google.gson.JsonPrimitive;
+
+import io.reactivex.Observable;
+
+/**
+ * 实名认证提交
+ */
+public class RealNameModel extends BaseModel implements com.brarolin.sdk.mvp.contract.login.LoginModel {
+
+    @Override
+    public Observable<JsonPrimitive> login(String realName, String idCard, String gameId) {
+        return api().checkRealName(body("realName", realName, "idCard", idCard, "gameId", gameId));
+    }
+}
