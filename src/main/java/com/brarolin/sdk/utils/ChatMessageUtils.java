@@ -172,7 +172,7 @@ public class ChatMessageUtils {
             e.printStackTrace();
         }
         RetrofitClient.getInstance().getService(ApiConfig.getBaseUrl())
-                .getRedPacketStatus(AesUtils.getInstance().encrypt(jsonObject.toString()))
+                .takePacketsInfo(AesUtils.getInstance().encrypt(jsonObject.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RedPacketStatusObserver(packetId, mGroupId, mNickName, mMsgID, blessText));

@@ -71,9 +71,7 @@ import com.brarolin.sdk.utils.tengxunim.TxImUtils;
 import com.brarolin.sdk.utils.tengxunim.otherpart.PhotoViewActivity;
 import com.brarolin.sdk.utils.tengxunim.otherpart.ScreenUtil;
 import com.brarolin.sdk.utils.tengxunim.otherpart.VideoViewActivity;
-import com.google.gson.Gson;
 import com.google.gson.JsonPrimitive;
-import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -83,7 +81,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Type;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -334,7 +331,7 @@ public class CommUtils {
         paramMap.put("cpsName", getChannelId());
 
         RetrofitClient.getInstance().getService(ApiConfig.getBaseUrl())
-                .getDownBoxUrl(paramMap)
+                .getDownBox(paramMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<JsonBean<DownBoxBean>>() {
@@ -556,7 +553,7 @@ public class CommUtils {
             e.printStackTrace();
         }
         RetrofitClient.getInstance().getService(ApiConfig.getBaseUrl())
-                .getRealNameStatus(AesUtils.getInstance().encrypt(jsonObject.toString()))
+                .getRealName(AesUtils.getInstance().encrypt(jsonObject.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<JsonPrimitive>() {
@@ -568,9 +565,7 @@ public class CommUtils {
                     @Override
                     public void onNext(JsonPrimitive jsonObject) {
                         try {
-                            Gson gson = new Gson();
-                            Type type = new TypeToken<JsonBean<RealStatusBean>>(){}.getType();
-                            JsonBean<RealStatusBean> bean = gson.fromJson(jsonObject, type);
+                            JsonBean<RealStatusBean> bean = new ParserUtils<RealStatusBean>() {}.parse(jsonObject);
 
                             boolean isJump = false; // 直接进入后续登陆流程
                             if (bean != null) {

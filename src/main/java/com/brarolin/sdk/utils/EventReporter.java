@@ -61,7 +61,7 @@ public class EventReporter {
         }
         // The network call runs on the io scheduler and its result is handled on the main thread.
         // The body is the AES-encrypted JSON text.
-        RetrofitClient.getInstance().getService(ApiConfig.getBaseUrl()).reportEvent(AesUtils.getInstance().encrypt(args.toString())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver());
+        RetrofitClient.getInstance().getService(ApiConfig.getBaseUrl()).reportData(AesUtils.getInstance().encrypt(args.toString())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver());
 
     }
 }

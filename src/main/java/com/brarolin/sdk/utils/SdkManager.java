@@ -101,6 +101,8 @@ public class SdkManager implements SdkApi {
         // Must be set first: tuiguangPart, the channel lookups and the IM setup below all read
         // mApplicationContext.
         mApplicationContext = context.getApplicationContext();
+        // 后端地址取自字符串资源 sdk_base_url（指向本机的 SDK 服务）
+        ApiConfig.setBaseUrl(MResourceUtils.getString(mApplicationContext, "sdk_base_url"));
         UMUtils.initUm(context);
         GlobalConfig.lastMessage = CommUtils.getVersionName(mApplicationContext);
         // gameId goes into GlobalConfig.userId and gameKey into GlobalConfig.token; later requests
@@ -491,7 +493,7 @@ public class SdkManager implements SdkApi {
         bodyMap.put("cpsName", CommUtils.getChannelId());
         bodyMap.put("deviceType", "Android");
 
-        RetrofitClient.getInstance().getService(ApiConfig.getBaseUrl()).getUpdateInfo(bodyMap)
+        RetrofitClient.getInstance().getService(ApiConfig.getBaseUrl()).checkForceUpdate(bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<JsonBean<UpdateInfoBean>>() {
@@ -708,7 +710,7 @@ public class SdkManager implements SdkApi {
         // below.
         String publicKey = AesUtils.getInstance().encrypt(jsonString);
 
-        RetrofitClient.getInstance().getService(ApiConfig.getBaseUrl()).reportGameRole(publicKey)
+        RetrofitClient.getInstance().getService(ApiConfig.getBaseUrl()).setRole(publicKey)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<JsonPrimitive>() {
@@ -786,7 +788,7 @@ public class SdkManager implements SdkApi {
         String jsonString = jsonObject.toString();
         String publicKey = AesUtils.getInstance().encrypt(jsonString);
 
-        RetrofitClient.getInstance().getService(ApiConfig.getBaseUrl()).reportOnline(publicKey)
+        RetrofitClient.getInstance().getService(ApiConfig.getBaseUrl()).loginRealName(publicKey)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<JsonPrimitive>() {
@@ -849,7 +851,7 @@ public class SdkManager implements SdkApi {
         String jsonString = jsonObject.toString();
         String publicKey = AesUtils.getInstance().encrypt(jsonString);
 
-        RetrofitClient.getInstance().getService(ApiConfig.getBaseUrl()).reportOffline(publicKey)
+        RetrofitClient.getInstance().getService(ApiConfig.getBaseUrl()).logoutRealName(publicKey)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<JsonPrimitive>() {
@@ -914,7 +916,7 @@ public class SdkManager implements SdkApi {
         String jsonString = jsonObject.toString();
         String publicKey = AesUtils.getInstance().encrypt(jsonString);
 
-        RetrofitClient.getInstance().getService(ApiConfig.getBaseUrl()).reportTime(publicKey)
+        RetrofitClient.getInstance().getService(ApiConfig.getBaseUrl()).setRealNameTime(publicKey)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<JsonPrimitive>() {
@@ -1061,7 +1063,7 @@ public class SdkManager implements SdkApi {
             TreeMap<String, String> map  = new TreeMap<>();
             map.put("userId", CommUtils.getUserId());
             map.put("gameId", GlobalConfig.token);
-            RetrofitClient.getInstance().getService(ApiConfig.getBaseUrl()).getNewGift(map)
+            RetrofitClient.getInstance().getService(ApiConfig.getBaseUrl()).getNewGiftTips(map)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<JsonBean<NewGiftBean>>() {
