@@ -1006,10 +1006,11 @@ public class SdkServer {
             }
         }
         int left = i(pk, "num") - takes.size();
+        // rest_money 按整数平台币给（RedRecordBean 读作 int，小数会解析失败）
         return m("packets_id", s(pk, "packets_id"), "groupId", s(pk, "groupId"), "isLog", takes.isEmpty() ? 0 : 1,
                 "isAllReceive", left <= 0 ? 1 : 0, "isReceive", mine == null ? 0 : 1, "avatar", s(pk, "avatar"),
                 "username", s(pk, "username"), "bless_text", s(pk, "bless_text"), "num", i(pk, "num"), "receive_num", left,
-                "money", i(pk, "money"), "rest_money", (i(pk, "money") * 100 - cents(takes)) / 100.0, "myReceive", mine, "list", page(list, q));
+                "money", i(pk, "money"), "rest_money", (i(pk, "money") * 100 - cents(takes)) / 100, "myReceive", mine, "list", page(list, q));
     }
 
     static int compare(String a, String b) {

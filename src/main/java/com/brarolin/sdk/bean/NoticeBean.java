@@ -19,8 +19,11 @@ public class NoticeBean {
      * 放在 FloatBean 里跨 Fragment 传递，所以要 Parcelable。
      */
     public static class Item implements Parcelable {
+        private String id;
         private String name;
+        private String content;
         private long addtime;
+        private int status;
 
         public Item() {
         }
@@ -29,14 +32,20 @@ public class NoticeBean {
          * 读取顺序必须和 writeToParcel 的写入顺序一致。
          */
         protected Item(Parcel in) {
+            id = in.readString();
             name = in.readString();
+            content = in.readString();
             addtime = in.readLong();
+            status = in.readInt();
         }
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(id);
             dest.writeString(name);
+            dest.writeString(content);
             dest.writeLong(addtime);
+            dest.writeInt(status);
         }
 
         @Override
@@ -55,6 +64,21 @@ public class NoticeBean {
                 return new Item[size];
             }
         };
+
+        public String getId() {
+            return id;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        /**
+         * 1 已显示过（已读），0 未读
+         */
+        public int getStatus() {
+            return status;
+        }
 
         public String getName() {
             return name;

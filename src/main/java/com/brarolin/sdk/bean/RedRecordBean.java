@@ -1,5 +1,7 @@
 package com.brarolin.sdk.bean;
 
+import java.util.List;
+
 /**
  * 红包记录：外层是红包本身，myReceive 是自己领到的那条。
  */
@@ -13,6 +15,7 @@ public class RedRecordBean {
     private int rest_money;
     private int isReceive;
     private Item myReceive;
+    private List<Item> list;
 
     public String getAvatar() {
         return avatar;
@@ -48,6 +51,10 @@ public class RedRecordBean {
 
     public Item getMyReceive() {
         return myReceive;
+    }
+
+    public List<Item> getList() {
+        return list;
     }
 
     public static class Item {

@@ -86,6 +86,10 @@ public class UserLoginBean {
         return noticeStatus;
     }
 
+    public void setNoticeStatus(int noticeStatus) {
+        this.noticeStatus = noticeStatus;
+    }
+
     public String getPtb() {
         return ptb;
     }
