@@ -311,6 +311,7 @@ public class SdkServer {
             case "v1/Login/changeSmsCheck":
             case "v1/Login/changeMobileSmsCheck": return smsCheck(q);
             case "v1/Login/changeMobile": return changeMobile(q);
+            case "v1/Login/sendSms":
             case "v1/Toolbox/send": return sendCode(p(q, PHONE));
             case "v1/Login/forceUpdate": {
                 JsonElement up = seed.get("update");
@@ -669,13 +670,13 @@ public class SdkServer {
                 return err(400, t.isEmpty() ? "验证码错误" : "验证已失效，请重新获取验证码");
             }
             u = find(ph);
-            np = np.isEmpty() ? p(q, PWD) : np;
         } else {
             u = user(q);
             if (u != null && !u.password.equals(p(q, "oldPassword", "oldPwd", "old_password", "password", "pwd"))) {
                 return err(400, "原密码错误");
             }
         }
+        np = np.isEmpty() ? p(q, PWD) : np;
         if (u == null) {
             return err(400, "账号不存在");
         }
