@@ -311,6 +311,7 @@ public class SdkServer {
             case "v1/Login/changeSmsCheck":
             case "v1/Login/changeMobileSmsCheck": return smsCheck(q);
             case "v1/Login/changeMobile": return changeMobile(q);
+            case "v1/Login/sendSms":
             case "v1/Toolbox/send": return sendCode(p(q, PHONE));
             case "v1/Login/forceUpdate": {
                 JsonElement up = seed.get("update");

@@ -4,10 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * 更新检查结果，status 为 1 或 2 时显示更新页。
+ * 更新检查结果，status 为 1（可选）或 2（强制）时显示更新页；version、content 为新版本号和说明，downUrl 为安装包地址。
  */
 public class UpdateInfoBean implements Parcelable {
     private int status;
+    private String version;
+    private String content;
+    private String downUrl;
 
     public UpdateInfoBean() {
     }
@@ -17,11 +20,17 @@ public class UpdateInfoBean implements Parcelable {
      */
     protected UpdateInfoBean(Parcel in) {
         status = in.readInt();
+        version = in.readString();
+        content = in.readString();
+        downUrl = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(status);
+        dest.writeString(version);
+        dest.writeString(content);
+        dest.writeString(downUrl);
     }
 
     @Override
@@ -43,5 +52,17 @@ public class UpdateInfoBean implements Parcelable {
 
     public int getStatus() {
         return status;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getDownUrl() {
+        return downUrl;
     }
 }
