@@ -7,8 +7,13 @@ import com.brarolin.sdk.utils.SdkManager;
 
 public class SdkApplication extends Application {
 
+    @Override
+    public void onCreate() {
+        initSdk();
+    }
+
     /**
-     * Not an onCreate override, so the SDK starts only when something calls this method.
+     * Runs from onCreate: it calls super.onCreate() and starts the SDK.
      */
     public void initSdk() {
         super.onCreate();
