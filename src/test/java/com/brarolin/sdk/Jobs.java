@@ -4,30 +4,33 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.brarolin.sdk.utils.net.ApiConfig;
 import com.brarolin.sdkserver.SdkServer;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 /**
- * Test support: the SDK server stand-in on the port that the app's sdk_base_url names, and a wait that runs the
- * main looper while the SDK's requests come back.
+ * Test support: the SDK server stand-in on a free port of this machine, which the SDK's base URL points at, and a
+ * wait that runs the main looper while the SDK's requests come back. RetrofitClient keeps the first base URL it is
+ * given, so every test that makes a request calls startServer first.
  */
 public final class Jobs {
-    private static boolean started;
+    private static HttpServer server;
 
     private Jobs() {
     }
 
     public static synchronized void startServer() {
-        if (!started) {
+        if (server == null) {
             try {
-                SdkServer.start(8090);
+                server = SdkServer.start(0);
             } catch (IOException e) {
-                // one started by the README command is already answering there
+                throw new AssertionError(e);
             }
-            started = true;
         }
+        ApiConfig.setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/");
     }
 
     public static void waitFor(String what, BooleanSupplier done) {

@@ -1,0 +1,34 @@
+package com.brarolin.sdk.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.brarolin.sdk.SdkApplication;
+import com.brarolin.sdk.utils.GlobalConfig;
+import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 1: the application starts the SDK and the first activity shows the test panel. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void applicationStartsSdkAndActivityShowsTestPanel() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof SdkApplication);
+        assertNotNull(SdkManager.getApplicationContext());
+        assertEquals("1", GlobalConfig.userId);
+
+        TheFirstActivity activity = Robolectric.buildActivity(TheFirstActivity.class).setup().get();
+        TextView pay = MResourceUtils.getView(activity.getWindow().getDecorView(), "pay_txt");
+        assertEquals("支付", pay.getText().toString());
+    }
+}
