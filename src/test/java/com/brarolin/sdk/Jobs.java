@@ -8,7 +8,10 @@ import com.brarolin.sdk.utils.net.ApiConfig;
 import com.brarolin.sdkserver.SdkServer;
 import com.sun.net.httpserver.HttpServer;
 
+import org.robolectric.shadows.ShadowChoreographer;
+
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -33,13 +36,18 @@ public final class Jobs {
         ApiConfig.setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/");
     }
 
+    /**
+     * Frames run only as the clock moves, 20 ms a round (the test's idle() then runs none): the login page's loading
+     * dots loop without end, and an unpaused choreographer would run their frames for ever.
+     */
     public static void waitFor(String what, BooleanSupplier done) {
+        ShadowChoreographer.setPaused(true);
         long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

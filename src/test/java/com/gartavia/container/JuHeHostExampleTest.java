@@ -1,0 +1,194 @@
+package com.gartavia.container;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brarolin.sdk.Jobs;
+import com.brarolin.sdk.fragment.AccountLoginFragment;
+import com.brarolin.sdk.utils.GlobalConfig;
+import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkManager;
+import com.brarolin.sdk.utils.floatview.PageOperaIm;
+import com.brarolin.sdk.utils.net.ApiConfig;
+import com.gartavia.callback.OnAppExitCallBack;
+import com.gartavia.callback.OnChannelLoginCallback;
+import com.gartavia.callback.OnPayCallBack;
+import com.gartavia.utils.ChannelUserInfo;
+import com.gartavia.utils.JuHeConstants;
+import com.gartavia.utils.JuHeGameData;
+import com.gartavia.utils.JuHePayInfo;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Job 24, and the example of the aggregator host's part: the host loads JuHeSdkContainer_07072 through IContainer and
+ * calls init with its activity, login (the player logs in on the SDK's own login page, against the server stand-in),
+ * game data, pay, logout and the exit dialog. Run: mvn -B -q test -Dtest=JuHeHostExampleTest -Dsurefire.failIfNoSpecifiedTests=false
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JuHeHostExampleTest {
+    private final PrintStream out = System.out;
+    private final StringBuffer serverSaid = new StringBuffer();
+    private final List<String> host = new ArrayList<>();
+    private Activity game;
+
+    @After
+    public void restoreOut() {
+        System.setOut(out);
+    }
+
+    @Test
+    public void hostInitLoginGameDataPayLogoutExit() throws Exception {
+        Jobs.startServer();
+        System.setOut(new PrintStream(out, true) {
+            @Override
+            public void println(String x) {
+                super.println(x);
+                serverSaid.append(x).append('\n');
+            }
+        });
+        // the player's account, made earlier: real-named, with its first small account as the default
+        String user = "jh" + System.nanoTime() % 1000000000L;
+        String userId = post("v1/Login/accountRegister", "username", user, "password", "pass123").getString("id");
+        post("v1/RealName/check", "userId", userId, "realname", "张三", "idCard", "11010519491231002X");
+        String alt = post("v1/AltAccount/list", "userId", userId).getJSONArray("list").getJSONObject(0).getString("username");
+        post("v1/AltAccount/setDefault", "userId", userId, "altName", alt);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        PageOperaIm.getInstance().remove(); // the panel and login state are static: drop what an earlier test left
+        GlobalConfig.loggedIn = false;
+        SdkManager.getInstance().setmHasIn(false);
+
+        // --- the host's part ---
+        game = Robolectric.buildActivity(Activity.class).setup().get();
+        IContainer container = (IContainer) Class.forName("com.gartavia.container.JuHeSdkContainer_07072").newInstance();
+        container.doChannelInit(game, msg -> host.add("init"));
+        final ChannelUserInfo[] login = new ChannelUserInfo[1];
+        container.doChannelLogin(new OnChannelLoginCallback() {
+            @Override
+            public void onLoginSuccess(ChannelUserInfo userInfo) {
+                login[0] = userInfo;
+            }
+
+            @Override
+            public void onLogoutSuccess(String msg) {
+                host.add("login callback: " + msg);
+            }
+        });
+        // the player logs in on the SDK's login page
+        Jobs.waitFor("login page", () -> view("acount_edit") != null && view("acount_edit").isShown());
+        ((TextView) view("acount_edit")).setText(user);
+        ((TextView) view("psd_edit")).setText("pass123");
+        click(view("btn"));
+        Jobs.waitFor("login", () -> login[0] != null);
+        assertEquals(alt, login[0].channel_username);
+        assertEquals(alt, login[0].channel_userid);
+        assertNotNull(login[0].channel_token);
+
+        JuHeGameData role = new JuHeGameData();
+        role.roleId = "r7";
+        role.roleName = "剑客";
+        role.roleLevel = "12";
+        role.serverId = "s1";
+        role.serverName = "一区";
+        container.doChannelSubmitGameData(role, JuHeConstants.JUHE_DATA_ROLE_LOGIN);
+        Jobs.waitFor("role at the server", () -> serverSaid.indexOf("角色 " + user + "：一区 剑客 Lv12") >= 0);
+
+        JuHePayInfo order = new JuHePayInfo();
+        order.productName = "60元宝";
+        order.productPrice = "6";
+        order.juHeOrderId = "JH" + System.nanoTime();
+        container.doChannelPay(order, new OnPayCallBack() {
+            @Override
+            public void onPaySuccess(String msg) {
+                host.add("paid");
+            }
+
+            @Override
+            public void onPayFailed(String code, String msg, String extra) {
+                host.add("pay failed");
+            }
+        });
+        Jobs.waitFor("pay page", () -> view("daoju_name") != null && view("daoju_name").isShown());
+        assertEquals("60元宝", ((TextView) view("daoju_name")).getText().toString());
+        assertEquals("￥6", ((TextView) view("money_txt")).getText().toString());
+
+        container.doChannelLogout(msg -> host.add("logout: " + msg));
+        assertFalse(GlobalConfig.loggedIn);
+        Jobs.waitFor("login page again", () -> GlobalConfig.fragmentStack.get(GlobalConfig.fragmentStack.size() - 1) instanceof AccountLoginFragment);
+
+        OnAppExitCallBack exit = new OnAppExitCallBack() {
+            @Override
+            public void ChannelSDKExit() {
+                host.add("exit");
+            }
+
+            @Override
+            public void GameExit() {
+                host.add("game exit");
+            }
+        };
+        container.doChannelAppExit(exit);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("确认现在结束游戏吗？", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // 再玩一会
+        Jobs.waitFor("the dialog closed", () -> !dialog.isShowing());
+        assertFalse(game.isFinishing());
+        // nothing was paid on the pay page, so the host's pay callback heard nothing
+        assertEquals(List.of("init", "login callback: logout", "logout: channel 07072sdk logout"), host);
+    }
+
+    private View view(String name) {
+        return MResourceUtils.getView(game.getWindow().getDecorView(), name);
+    }
+
+    /** Clicks once the SDK's double-click guard (500 ms) has passed. */
+    private static void click(View v) throws InterruptedException {
+        Thread.sleep(510);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A form post to the server stand-in; returns the answer's data. */
+    private static JSONObject post(String path, String... kv) throws Exception {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2) {
+            b.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(ApiConfig.getBaseUrl() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(b.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        JSONObject r = new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        return r.optJSONObject("data");
+    }
+}
