@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpServer;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.IOException;
+import java.io.PrintStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -27,6 +28,14 @@ public final class Jobs {
 
     public static synchronized void startServer() {
         if (server == null) {
+            final PrintStream out = System.out;
+            System.setOut(new PrintStream(out, true) {
+                @Override
+                public void println(String x) {
+                    super.println(x);
+                    PRINTED.append(x).append('\n');
+                }
+            });
             try {
                 server = SdkServer.start(0);
             } catch (IOException e) {
@@ -54,5 +63,13 @@ public final class Jobs {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** What the server stand-in printed. */
+    private static final StringBuffer PRINTED = new StringBuffer();
+
+    /** Whether the server stand-in printed this text (it prints each role, event and order it takes). */
+    public static boolean serverSaid(String text) {
+        return PRINTED.indexOf(text) >= 0;
     }
 }

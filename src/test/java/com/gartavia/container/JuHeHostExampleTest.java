@@ -30,7 +30,6 @@ import com.gartavia.utils.JuHeGameData;
 import com.gartavia.utils.JuHePayInfo;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.OutputStream;
-import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -54,26 +52,12 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class JuHeHostExampleTest {
-    private final PrintStream out = System.out;
-    private final StringBuffer serverSaid = new StringBuffer();
     private final List<String> host = new ArrayList<>();
     private Activity game;
-
-    @After
-    public void restoreOut() {
-        System.setOut(out);
-    }
 
     @Test
     public void hostInitLoginGameDataPayLogoutExit() throws Exception {
         Jobs.startServer();
-        System.setOut(new PrintStream(out, true) {
-            @Override
-            public void println(String x) {
-                super.println(x);
-                serverSaid.append(x).append('\n');
-            }
-        });
         // the player's account, made earlier: real-named, with its first small account as the default
         String user = "jh" + System.nanoTime() % 1000000000L;
         String userId = post("v1/Login/accountRegister", "username", user, "password", "pass123").getString("id");
@@ -119,7 +103,7 @@ public class JuHeHostExampleTest {
         role.serverId = "s1";
         role.serverName = "一区";
         container.doChannelSubmitGameData(role, JuHeConstants.JUHE_DATA_ROLE_LOGIN);
-        Jobs.waitFor("role at the server", () -> serverSaid.indexOf("角色 " + user + "：一区 剑客 Lv12") >= 0);
+        Jobs.waitFor("role at the server", () -> Jobs.serverSaid("角色 " + user + "：一区 剑客 Lv12"));
 
         JuHePayInfo order = new JuHePayInfo();
         order.productName = "60元宝";
