@@ -3,7 +3,6 @@ package com.gartavia.container;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -72,7 +71,7 @@ public class JuHeHostExampleTest {
 
         // --- the host's part ---
         game = Robolectric.buildActivity(Activity.class).setup().get();
-        IContainer container = (IContainer) Class.forName("com.gartavia.container.JuHeSdkContainer_07072").newInstance();
+        IContainer container = (IContainer) Class.forName("com.gartavia.container.JuHeSdkContainer_07072").getDeclaredConstructor().newInstance();
         container.doChannelInit(game, msg -> host.add("init"));
         final ChannelUserInfo[] login = new ChannelUserInfo[1];
         container.doChannelLogin(new OnChannelLoginCallback() {

@@ -295,8 +295,8 @@ public class AccountLoginView extends BaseView implements View.OnClickListener, 
         SdkManager.getInstance().stepInNeedPermission(mContext, new PermissionLister() {
             @Override
             public void permissionSuccess() {
-                EventReporter.report(mContext, EventReporter.eventActive, "");
                 SdkManager.getInstance().getDeviceId(mContext);
+                EventReporter.report(mContext, EventReporter.eventActive, "");
                 initLoginView();
             }
         });
