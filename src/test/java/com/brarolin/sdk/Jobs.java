@@ -8,8 +8,13 @@ import com.brarolin.sdk.utils.net.ApiConfig;
 import com.brarolin.sdkserver.SdkServer;
 import com.sun.net.httpserver.HttpServer;
 
+import org.robolectric.shadows.ShadowLooper;
+
 import java.io.IOException;
+import java.io.PrintStream;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Test support: the SDK server stand-in on a free port of this machine, which the SDK's base URL points at, and a
@@ -24,6 +29,14 @@ public final class Jobs {
 
     public static synchronized void startServer() {
         if (server == null) {
+            final PrintStream out = System.out;
+            System.setOut(new PrintStream(out, true) {
+                @Override
+                public void println(String x) {
+                    super.println(x);
+                    PRINTED.append(x).append('\n');
+                }
+            });
             try {
                 server = SdkServer.start(0);
             } catch (IOException e) {
@@ -39,12 +52,29 @@ public final class Jobs {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            // 登录页的加载动画不停（LoginingView），每帧推前时钟，idle() 会停不下来：每轮只跑有限个到期任务
+            ShadowLooper looper = shadowOf(Looper.getMainLooper());
+            for (int i = 0; i < 200 && !looper.isIdle(); i++) {
+                looper.runOneTask();
+            }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** What the server stand-in printed; it sends no SMS and prints the codes instead. */
+    private static final StringBuffer PRINTED = new StringBuffer();
+
+    /** The last SMS code the server stand-in sent to the phone, or null. */
+    public static String smsCode(String phone) {
+        Matcher m = Pattern.compile("短信验证码 " + phone + "：(\\d+)").matcher(PRINTED);
+        String code = null;
+        while (m.find()) {
+            code = m.group(1);
+        }
+        return code;
     }
 }

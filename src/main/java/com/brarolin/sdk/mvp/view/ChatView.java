@@ -149,7 +149,7 @@ public class ChatView extends BaseView implements ChatJoinAdapter.BtnLister, Cha
                     JoinGroupAdapter adapter = new JoinGroupAdapter(mContext, value.getList(), new JoinGroupAdapter.BtnLister() {
                         @Override
                         public void itemClick(final ChatStatusBean.Item item) {
-                            if(GlobalConfig.initialized){
+                            if(GlobalConfig.loggedIn){
                                 // A logged-in user without a bound mobile number gets the bind
                                 // dialog instead of joining; a null userLoginBean skips this check
                                 // and goes on to join.

@@ -1,0 +1,171 @@
+package com.brarolin.sdk.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brarolin.sdk.Jobs;
+import com.brarolin.sdk.activity.TheFirstActivity;
+import com.brarolin.sdk.mvp.base.BaseFragment;
+import com.brarolin.sdk.utils.GlobalConfig;
+import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.floatview.PageOperaIm;
+import com.brarolin.sdk.utils.tengxunim.otherpart.ChatLayout;
+import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMUserFullInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 21: group chat. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobTest {
+    private Activity activity;
+
+    @Before
+    public void setUp() {
+        Jobs.startServer();
+        PageOperaIm.getInstance().remove();
+        GlobalConfig.fragmentStack.clear();
+        activity = Robolectric.buildActivity(TheFirstActivity.class).setup().get();
+    }
+
+    static BaseFragment top() {
+        return GlobalConfig.fragmentStack.isEmpty() ? null : GlobalConfig.fragmentStack.get(GlobalConfig.fragmentStack.size() - 1);
+    }
+
+    static <T extends View> T v(String name) {
+        return MResourceUtils.getView(top().getView(), name);
+    }
+
+    static String toasts() {
+        return org.robolectric.shadows.ShadowToast.shownToastCount() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    static void click(View view) {
+        try {
+            Thread.sleep(510); // CommUtils.isFastClick
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        assertTrue(view.performClick());
+    }
+
+    static void waitPage(Class<?> page) {
+        try {
+            Jobs.waitFor(page.getSimpleName(), () -> page.isInstance(top()) && top().getView() != null);
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " top=" + top() + " toasts=" + toasts());
+        }
+    }
+
+    /** A new player registers with a phone and SMS code, names himself and enters the game. */
+    void register(String phone) {
+        click(MResourceUtils.getView(activity.getWindow().getDecorView(), "login_float"));
+        waitPage(AccountLoginFragment.class);
+        click(v("register_txt"));
+        waitPage(RegisterFragment.class);
+        ((EditText) v("phone_edit")).setText(phone);
+        click(v("random_btn"));
+        Jobs.waitFor("sms code", () -> Jobs.smsCode(phone) != null);
+        ((EditText) v("random_edit")).setText(Jobs.smsCode(phone));
+        click(v("oval_img"));
+        click(v("btn"));
+        waitPage(RealNameFragment.class);
+        ((EditText) v("name_edit")).setText("张三");
+        ((EditText) v("card_edit")).setText("11010519491231002X");
+        click(v("btn"));
+        waitPage(XiaohaoSelectFragment.class);
+        Jobs.waitFor("small account", () -> v("all_rel") != null);
+        click(v("all_rel"));
+        Jobs.waitFor("logged in", () -> GlobalConfig.loggedIn);
+        click(MResourceUtils.getView(activity.getWindow().getDecorView(), "login_float"));
+        waitPage(FirstFragment.class);
+    }
+
+    /** Finds the shown TextView under root whose text contains text. */
+    static TextView find(View root, String text) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) root).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The chat service acting as another member: it logs in as other, runs r, and logs the player back in. */
+    static void asMember(String other, Runnable r) {
+        V2TIMManager im = V2TIMManager.getInstance();
+        String player = im.getLoginUser();
+        im.login(other, "", null);
+        r.run();
+        im.login(player, "", null);
+    }
+
+    @Test
+    public void messageSentInChatShowsAndReachesAnotherMember() {
+        String phone = "13" + String.valueOf(System.nanoTime()).substring(0, 9);
+        register(phone);
+        assertEquals(GlobalConfig.userLoginBean.getId(), V2TIMManager.getInstance().getLoginUser());
+
+        // 另一位玩家已在服务端说的第一个群里
+        String other = "m" + System.nanoTime();
+        List<V2TIMMessage> received = new ArrayList<>();
+        asMember(other, () -> {
+            V2TIMUserFullInfo info = new V2TIMUserFullInfo();
+            info.setNickname("小李");
+            V2TIMManager.getInstance().setSelfInfo(info, null);
+            V2TIMManager.getInstance().joinGroup("grp1", "", null);
+            V2TIMManager.getMessageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
+                @Override
+                public void onRecvNewMessage(V2TIMMessage msg) {
+                    received.add(msg);
+                }
+            });
+        });
+
+        click(v("chat_fram"));
+        Jobs.waitFor("groups", () -> FirstFragment.getChatFragment() != null && find(chat(), "玩家交流一群") != null);
+        View row = (View) find(chat(), "玩家交流一群").getParent().getParent();
+        click(MResourceUtils.getView(row, "btn"));
+        Jobs.waitFor("chat shown", () -> chatLayout().isShown());
+
+        EditText input = MResourceUtils.getView(chatLayout(), "chat_message_input");
+        input.setText("大家好");
+        click(MResourceUtils.getView(chatLayout(), "send_btn"));
+        Jobs.waitFor("message in list", () -> find(chatLayout().getMessageLayout(), "大家好") != null);
+        Jobs.waitFor("message received", () -> !received.isEmpty());
+        assertEquals("大家好", received.get(0).getTextElem().getText());
+        assertEquals("", input.getText().toString());
+    }
+
+    static View chat() {
+        return FirstFragment.getChatFragment().getView();
+    }
+
+    static ChatLayout chatLayout() {
+        return MResourceUtils.getView(chat(), "chat_layout");
+    }
+}
