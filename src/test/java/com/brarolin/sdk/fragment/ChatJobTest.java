@@ -159,6 +159,50 @@ public class ChatJobTest {
         Jobs.waitFor("message received", () -> !received.isEmpty());
         assertEquals("大家好", received.get(0).getTextElem().getText());
         assertEquals("", input.getText().toString());
+
+        // 别人的文字、福包和交易分享都画进列表
+        asMember(other, () -> {
+            V2TIMManager im = V2TIMManager.getMessageManager();
+            im.sendMessage(im.createTextMessage("你好"), "grp1", null);
+            im.sendMessage(im.createCustomMessage(("{\"customMsg_type\":\"packet\",\"data\":{\"packet_id\":\"rp1\","
+                    + "\"bless_text\":\"新春快乐\",\"method\":\"0\"}}").getBytes()), "grp1", null);
+            im.sendMessage(im.createCustomMessage(("{\"customMsg_type\":\"tradeShare\",\"data\":{\"trade_id\":\"t1\","
+                    + "\"trade_title\":\"满级号出售\",\"game_name\":\"星河远征\",\"trade_price\":\"88\"}}").getBytes()), "grp1", null);
+        });
+        Jobs.waitFor("custom messages", () -> find(chatLayout(), "满级号出售") != null);
+        assertTrue(find(chatLayout(), "新春快乐") != null && find(chatLayout(), "拼手气福包") != null);
+
+        // 点别人的头像：成员资料页
+        View msg = find(chatLayout().getMessageLayout(), "你好");
+        while (msg.getParent() != chatLayout().getMessageLayout()) {
+            msg = (View) msg.getParent();
+        }
+        click(MResourceUtils.getView(msg, "left_user_icon_view"));
+        waitPage(UserDetailFragment.class);
+        Jobs.waitFor("member name", () -> "小李".equals(((TextView) v("name")).getText().toString()));
+        click(v("top_return"));
+        waitPage(FirstFragment.class);
+
+        // 输入 @：选群成员页，选中的成员填进输入框
+        input.getText().append("@");
+        waitPage(GroupAtSelectFragment.class);
+        Jobs.waitFor("members", () -> find(top().getView(), "小李") != null);
+        find(top().getView(), "小李").performClick(); // 勾选
+        click(v("sure"));
+        waitPage(FirstFragment.class);
+        assertEquals("@小李 ", input.getText().toString());
+
+        // 在别的页签时新消息计入群聊页签的未读数，回到群聊清零
+        click(v("user_fram"));
+        asMember(other, () -> V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("在吗"), "grp1", null));
+        TextView unread = v("msg_total_unread");
+        Jobs.waitFor("unread", () -> unread.isShown() && unread.getText().toString().equals("1"));
+        click(v("chat_fram"));
+        Jobs.waitFor("read", () -> !unread.isShown());
+
+        // 退出登录也退出聊天
+        click(MResourceUtils.getView(activity.getWindow().getDecorView(), "login_out_txt"));
+        Jobs.waitFor("im logout", () -> V2TIMManager.getInstance().getLoginUser() == null);
     }
 
     static View chat() {

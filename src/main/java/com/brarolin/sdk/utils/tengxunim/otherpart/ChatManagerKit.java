@@ -24,7 +24,8 @@ public class ChatManagerKit extends V2TIMAdvancedMsgListener {
     private final MessageLayout mMessageLayout;
     private final InputLayout mInputLayout;
     private ChatInfo mChatInfo;
-    private boolean mChatShow;
+    /** 群聊页建好时即在显示，离开（thePause）后为 false，在显示时收到的消息即已读 */
+    private boolean mChatShow = true;
     private int mSelfRole;
 
     ChatManagerKit(MessageLayout messageLayout, InputLayout inputLayout) {
