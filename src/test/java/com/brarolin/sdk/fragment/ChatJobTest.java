@@ -1,6 +1,7 @@
 package com.brarolin.sdk.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,9 +12,15 @@ import android.widget.TextView;
 
 import com.brarolin.sdk.Jobs;
 import com.brarolin.sdk.activity.TheFirstActivity;
+import com.brarolin.sdk.bean.UserLoginBean;
+import com.brarolin.sdk.mvp.model.ChatModel;
+import com.brarolin.sdk.mvp.model.NormalRegisterModel;
 import com.brarolin.sdk.mvp.base.BaseFragment;
+import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.GlobalConfig;
 import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.ParserUtils;
+import com.brarolin.sdk.utils.SdkManager;
 import com.brarolin.sdk.utils.floatview.PageOperaIm;
 import com.brarolin.sdk.utils.tengxunim.otherpart.ChatLayout;
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
@@ -26,14 +33,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowSystemClock;
-
-import java.time.Duration;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 21: group chat. */
+/** Job 21: group chat through the panel's chat tab, with another member played on the chat-service stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobTest {
     private Activity activity;
@@ -41,8 +46,11 @@ public class ChatJobTest {
     @Before
     public void setUp() {
         Jobs.startServer();
+        // 同一 JVM 里前面的测试留下的：悬浮页、页栈、登录状态、“登录页已显示过”
         PageOperaIm.getInstance().remove();
         GlobalConfig.fragmentStack.clear();
+        GlobalConfig.loggedIn = false;
+        SdkManager.getInstance().setmHasIn(false);
         activity = Robolectric.buildActivity(TheFirstActivity.class).setup().get();
     }
 
@@ -52,10 +60,6 @@ public class ChatJobTest {
 
     static <T extends View> T v(String name) {
         return MResourceUtils.getView(top().getView(), name);
-    }
-
-    static String toasts() {
-        return org.robolectric.shadows.ShadowToast.shownToastCount() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
     static void click(View view) {
@@ -71,7 +75,7 @@ public class ChatJobTest {
         try {
             Jobs.waitFor(page.getSimpleName(), () -> page.isInstance(top()) && top().getView() != null);
         } catch (AssertionError e) {
-            throw new AssertionError(e.getMessage() + " top=" + top() + " toasts=" + toasts());
+            throw new AssertionError(e.getMessage() + " top=" + top() + " toast=" + ShadowToast.getTextOfLatestToast());
         }
     }
 
@@ -126,7 +130,7 @@ public class ChatJobTest {
 
     @Test
     public void messageSentInChatShowsAndReachesAnotherMember() {
-        String phone = "13" + String.valueOf(System.nanoTime()).substring(0, 9);
+        String phone = String.format("13%09d", System.nanoTime() % 1000000000L);
         register(phone);
         assertEquals(GlobalConfig.userLoginBean.getId(), V2TIMManager.getInstance().getLoginUser());
 
@@ -203,6 +207,52 @@ public class ChatJobTest {
         // 退出登录也退出聊天
         click(MResourceUtils.getView(activity.getWindow().getDecorView(), "login_out_txt"));
         Jobs.waitFor("im logout", () -> V2TIMManager.getInstance().getLoginUser() == null);
+    }
+
+    /** Rules of the group status: joining needs a bound phone; a group the server says the player is in opens at once. */
+    @Test
+    public void joinNeedsPhoneAndServerJoinedGroupOpensDirectly() {
+        // 账号注册（未绑手机），如登录页登录后那样进入游戏
+        click(MResourceUtils.getView(activity.getWindow().getDecorView(), "login_float"));
+        waitPage(AccountLoginFragment.class);
+        String name = "u" + System.nanoTime() % 1000000000L;
+        UserLoginBean bean = new ParserUtils<UserLoginBean>() {
+        }.parse(new NormalRegisterModel().normalRegister(name, "123456").blockingFirst()).getData();
+        CommUtils.loginSuccess(bean, name, "123456");
+        CommUtils.loginXiaoHaoNext(activity, bean.getAltaccount());
+        Jobs.waitFor("im login", () -> bean.getId().equals(V2TIMManager.getInstance().getLoginUser()));
+        click(MResourceUtils.getView(activity.getWindow().getDecorView(), "login_float"));
+        waitPage(FirstFragment.class);
+
+        click(v("chat_fram"));
+        Jobs.waitFor("groups", () -> FirstFragment.getChatFragment() != null && find(chat(), "玩家交流二群") != null);
+        click(MResourceUtils.getView((View) find(chat(), "玩家交流二群").getParent().getParent(), "btn"));
+        Jobs.waitFor("bind dialog", () -> activity.getFragmentManager().findFragmentByTag("BindPhone") != null);
+        assertFalse(chatLayout().isShown());
+
+        // 另一处加入了群（服务端记着），群里已有消息：再打开面板，群聊页直接是这个群
+        String other = "m" + System.nanoTime();
+        List<V2TIMMessage> received = new ArrayList<>();
+        asMember(other, () -> {
+            V2TIMManager.getInstance().joinGroup("grp2", "", null);
+            V2TIMManager.getMessageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
+                @Override
+                public void onRecvNewMessage(V2TIMMessage msg) {
+                    received.add(msg);
+                }
+            });
+            V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("欢迎新人"), "grp2", null);
+        });
+        new ChatModel().updateChatStatus("grp2", "join").blockingFirst();
+        click(MResourceUtils.getView(activity.getWindow().getDecorView(), "login_float"));
+        Jobs.waitFor("new panel", () -> top() instanceof FirstFragment && FirstFragment.getChatFragment() == null);
+        click(v("chat_fram"));
+        Jobs.waitFor("history", () -> FirstFragment.getChatFragment() != null && find(chatLayout(), "欢迎新人") != null);
+        assertTrue(find(chatLayout(), "玩家交流二群") != null);
+        // 也已进入聊天服务的群：发得出去
+        ((EditText) MResourceUtils.getView(chatLayout(), "chat_message_input")).setText("谢谢");
+        click(MResourceUtils.getView(chatLayout(), "send_btn"));
+        Jobs.waitFor("delivered", () -> !received.isEmpty());
     }
 
     static View chat() {
