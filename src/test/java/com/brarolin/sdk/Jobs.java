@@ -14,6 +14,8 @@ import java.io.IOException;
 import java.io.PrintStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Test support: the SDK server stand-in on a free port of this machine, which the SDK's base URL points at, and a
@@ -65,11 +67,21 @@ public final class Jobs {
         }
     }
 
-    /** What the server stand-in printed. */
+    /** What the server stand-in printed; it sends no SMS and prints the codes instead. */
     private static final StringBuffer PRINTED = new StringBuffer();
 
     /** Whether the server stand-in printed this text (it prints each role, event and order it takes). */
     public static boolean serverSaid(String text) {
         return PRINTED.indexOf(text) >= 0;
+    }
+
+    /** The last SMS code the server stand-in sent to the phone, or null. */
+    public static String smsCode(String phone) {
+        Matcher m = Pattern.compile("短信验证码 " + phone + "：(\\d+)").matcher(PRINTED);
+        String code = null;
+        while (m.find()) {
+            code = m.group(1);
+        }
+        return code;
     }
 }
