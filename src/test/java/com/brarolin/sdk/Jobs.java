@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.brarolin.sdk.utils.GlobalConfig;
+import com.brarolin.sdk.utils.SdkManager;
+import com.brarolin.sdk.utils.floatview.PageOperaIm;
 import com.brarolin.sdk.utils.net.ApiConfig;
 import com.brarolin.sdkserver.SdkServer;
 import com.sun.net.httpserver.HttpServer;
@@ -20,7 +23,8 @@ import java.util.regex.Pattern;
 /**
  * Test support: the SDK server stand-in on a free port of this machine, which the SDK's base URL points at, and a
  * wait that runs the main looper while the SDK's requests come back. RetrofitClient keeps the first base URL it is
- * given, so every test that makes a request calls startServer first.
+ * given, so every test that makes a request calls startServer first; it also clears the SDK state that earlier
+ * tests in the same JVM left.
  */
 public final class Jobs {
     private static HttpServer server;
@@ -45,6 +49,11 @@ public final class Jobs {
             }
         }
         ApiConfig.setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        // what earlier tests in this JVM left: the floating page, the page stack, the login state, "login page shown"
+        PageOperaIm.getInstance().remove();
+        GlobalConfig.fragmentStack.clear();
+        GlobalConfig.loggedIn = false;
+        SdkManager.getInstance().setmHasIn(false);
     }
 
     /**
