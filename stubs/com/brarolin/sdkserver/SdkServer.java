@@ -754,7 +754,7 @@ public class SdkServer {
         u.mark = t;
     }
 
-    /** 防沉迷时长上报：status 1 可继续，0 当日时长已用完，2 宵禁时段（22 点至 8 点）；只限制已实名的未成年人。 */
+    /** 防沉迷时长上报：status 1 可继续，0 不能再玩（宵禁时段 22 点至 8 点，或当日时长已用完；2 是封禁，这里没有）；只限制已实名的未成年人。 */
     Map<String, Object> setTime(User u) {
         if (u == null) {
             return err(400, "用户不存在");
@@ -764,7 +764,7 @@ public class SdkServer {
         String msg = "";
         if (age(u) < 18) {
             if (h >= 22 || h < 8) {
-                status = 2;
+                status = 0;
                 msg = "未成年人22点至次日8点不能游戏";
             } else if (u.played >= limit) {
                 status = 0;

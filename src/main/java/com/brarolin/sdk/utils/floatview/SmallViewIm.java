@@ -234,9 +234,11 @@ public class SmallViewIm implements ISmallFloatingView {
     @Override
     public void showNewGift() {
         //展示新礼包标志
+        // With no ball yet, it is created hidden, so the badge shows when the ball is shown.
+        if (mEnFloatingView == null) {
+            hide();
+        }
         if (mEnFloatingView != null) {
-            // With no ball yet, the badge is not recorded, so a ball created later does not show
-            // it.
             TextView giftTxt = mEnFloatingView.getGiftTxt();
             if (giftTxt != null) {
                 giftTxt.setVisibility(View.VISIBLE);
