@@ -25,8 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 11: the test panel's pay button opens the pay page for the amount typed in; each method makes an order on the
- * server stand-in, which never takes money, so the game's PayCallLister is told the order was not paid. (Alipay, the
- * default method, is not here: its PayTask needs com.alipay.sdk.R, which this build does not generate.)
+ * server stand-in, which never takes money, so the game's PayCallLister is told the order was not paid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayJobTest {
@@ -58,6 +57,13 @@ public class PayJobTest {
         assertEquals(PayStatus.NO_STATUS, result.getStatus());
         assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
         Player.waitFor("the pay page to close", () -> p.view("need_money_txt") == null);
+    }
+
+    @Test
+    public void alipayIsTheDefaultAndItsResultIsCheckedWithTheServer() {
+        openPay();
+        p.click("btn");
+        gameToldNotPaid();
     }
 
     @Test
