@@ -69,6 +69,7 @@ public class SdkServer {
     final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
     final List<Map<String, String>> events = new ArrayList<>();
     int nextId = 10001, nextAlt = 1;
+    static SdkServer last; // 最近启动的服务（测试读验证码用）
 
     SdkServer(JsonObject seed) {
         this.seed = seed;
@@ -88,10 +89,16 @@ public class SdkServer {
                     : new String(Files.readAllBytes(Paths.get("stubs/com/brarolin/sdkserver/seed.json")), StandardCharsets.UTF_8);
         }
         SdkServer s = new SdkServer(JsonParser.parseString(text).getAsJsonObject());
+        last = s;
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", s::handle);
         http.start();
         return http;
+    }
+
+    /** 最近启动的服务发给该号码的短信验证码：日志之外，测试从这里读。 */
+    public static String smsCode(String phone) {
+        return last == null ? null : last.smsCodes.get(phone);
     }
 
     static void log(String s) {
@@ -103,8 +110,8 @@ public class SdkServer {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
             String base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
             Map<String, String> q = form(ex.getRequestURI().getRawQuery());
-            if (path.equals("v1/Toolbox/file")) {
-                file(ex, q.getOrDefault("name", ""));
+            if (path.startsWith("v1/Toolbox/file")) { // 文件名在 name 参数里，或在路径末段（下载器按末段给文件命名）
+                file(ex, path.length() > 16 ? path.substring(16) : q.getOrDefault("name", ""));
                 return;
             }
             if (path.equals("v1/Agreement/index") || path.equals("v1/Pay/wx")) {
@@ -394,7 +401,7 @@ public class SdkServer {
                 List<Object> list = new ArrayList<>();
                 for (JsonElement g : seed.getAsJsonArray("games")) {
                     JsonObject it = g.getAsJsonObject().deepCopy();
-                    it.addProperty("downUrl", base + "v1/Toolbox/file?name=" + s(g, "apkname") + ".apk");
+                    it.addProperty("downUrl", base + "v1/Toolbox/file/" + s(g, "apkname") + ".apk");
                     list.add(it);
                 }
                 return ok(m("list", page(list, q)), "");

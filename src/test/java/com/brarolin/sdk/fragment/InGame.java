@@ -3,19 +3,23 @@ package com.brarolin.sdk.fragment;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.DialogFragment;
 import android.app.Fragment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brarolin.sdk.Jobs;
 import com.brarolin.sdk.activity.TheFirstActivity;
 import com.brarolin.sdk.mvp.base.BaseFragment;
+import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.GlobalConfig;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.SdkManager;
 import com.brarolin.sdk.utils.floatview.PageOperaIm;
 import com.brarolin.sdk.utils.net.ApiConfig;
+import com.brarolin.sdkserver.SdkServer;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -23,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -77,12 +82,17 @@ final class InGame {
         SdkManager.getInstance().setmHasIn(false);
         activity = Robolectric.buildActivity(TheFirstActivity.class).setup().get();
         click(MResourceUtils.getView(activity.getWindow().getDecorView(), "login_float"));
-        await("login page", () -> top() instanceof AccountLoginFragment && view("acount_edit") != null);
-        ((TextView) view("acount_edit")).setText(user);
-        ((TextView) view("psd_edit")).setText(PWD);
+        signIn();
+        return activity;
+    }
+
+    /** On the SDK's account login page: the account and password, then the login button. */
+    static void signIn() {
+        page(AccountLoginFragment.class);
+        type("acount_edit", user);
+        type("psd_edit", PWD);
         click(view("btn"));
         await("login", () -> GlobalConfig.loggedIn && !(top() instanceof AccountLoginFragment));
-        return activity;
     }
 
     /** Opens the panel's first page as the demo's login button does once logged in. */
@@ -106,6 +116,84 @@ final class InGame {
         return f == null || f.getView() == null ? null : MResourceUtils.getView(f.getView(), name);
     }
 
+    /** The child page of this type that the first page holds, or null. */
+    static <T extends Fragment> T child(FirstFragment first, Class<T> type) {
+        for (Fragment f : first.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /** Waits for a page of this type on top of the panel. */
+    static <T extends BaseFragment> T page(Class<T> type) {
+        await(type.getSimpleName(), () -> type.isInstance(top()) && top().getView() != null && !top().isHidden());
+        return type.cast(top());
+    }
+
+    /** The shown TextView under root whose text contains text, or null. */
+    static TextView find(View root, String text) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(text)) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView t = find(((ViewGroup) root).getChildAt(i), text);
+            if (t != null) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /** The view named id in the list row (or other group) that shows text, under root. */
+    static <T extends View> T in(View root, String text, String id) {
+        await(text, () -> find(root, text) != null);
+        for (View v = find(root, text); v != null; v = (View) v.getParent()) {
+            T t = MResourceUtils.getView(v, id);
+            if (t != null) {
+                return t;
+            }
+        }
+        throw new AssertionError(id + " not found around " + text);
+    }
+
+    /** Taps the view that shows text under root (or its nearest ancestor that takes clicks). */
+    static void tap(View root, String text) {
+        await(text, () -> find(root, text) != null);
+        View v = find(root, text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        click(v);
+    }
+
+    static String text(String id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    static void type(String id, String text) {
+        ((TextView) view(id)).setText(text);
+    }
+
+    /** The root of the dialog that the SDK added to the activity under this tag. */
+    static View dialog(String tag) {
+        await(tag, () -> activity.getFragmentManager().findFragmentByTag(tag) instanceof DialogFragment
+                && ((DialogFragment) activity.getFragmentManager().findFragmentByTag(tag)).getDialog() != null);
+        return ((DialogFragment) activity.getFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
+    }
+
+    /** The SMS code the server stand-in sent to this phone, once it differs from before (null: none yet). */
+    static String sms(String phone, String before) {
+        await("sms code", () -> SdkServer.smsCode(phone) != null && !SdkServer.smsCode(phone).equals(before));
+        return SdkServer.smsCode(phone);
+    }
+
+    /** A phone number of no other test. */
+    static String phone() {
+        return "13" + String.valueOf(System.nanoTime() % 1000000000L + 1000000000L).substring(1);
+    }
+
     /** Runs the main looper, moving the clock 50 ms a turn (animations, delays), until the condition holds. */
     static void await(String what, BooleanSupplier done) {
         for (int i = 0; !done.getAsBoolean(); i++) {
@@ -121,9 +209,16 @@ final class InGame {
         }
     }
 
-    /** Clicks once the SDK's double-click guard (500 ms, on Robolectric's clock) has passed, then runs the main looper. */
+    /** Clicks as a user does, past the SDK's double-tap guard (500 ms of wall time since the last click). */
     static void click(View v) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        try {
+            Field last = CommUtils.class.getDeclaredField("mLastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
