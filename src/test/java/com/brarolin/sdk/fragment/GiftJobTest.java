@@ -42,6 +42,10 @@ public class GiftJobTest {
         // 会员专属礼包：非会员只弹开通会员的提示，不去领取
         click(in(first, "VIP专属礼包", "btn"));
         click(MResourceUtils.getView(dialog("VIP_DIALOG_NORMAL"), "cancle"));
+        // 列表里直接领：弹出礼包码，列表重载后不再有这个礼包
+        click(in(first, "每周礼包", "btn"));
+        click(MResourceUtils.getView(dialog("COPY_GIFT_CODE"), "cancle"));
+        InGame.await("reloaded", () -> InGame.find(first, "每周礼包") == null);
 
         click(in(first, "新手礼包", "rel_all"));
         page(GiftDetailFragment.class);

@@ -42,7 +42,7 @@ import java.util.function.BooleanSupplier;
 final class InGame {
     static final String PWD = "pass123";
     static TheFirstActivity activity;
-    static String user, userId, alt;
+    static String user, userId;
 
     private InGame() {
     }
@@ -63,19 +63,19 @@ final class InGame {
         return r.optInt("code") == 200 && r.optJSONObject("data") != null ? r.getJSONObject("data") : r;
     }
 
-    /** Registers a fresh account, then logs in through the demo panel; the panel's first page is left open. */
+    /** Registers a fresh account, then logs in through the demo's login button (the notice pop-up follows). */
     static TheFirstActivity login() throws Exception {
         Jobs.startServer();
         user = "u" + System.nanoTime() % 100000000000L;
         userId = post("v1/Login/accountRegister", "username", user, "password", PWD).getString("id");
         post("v1/RealName/check", "userId", userId, "realname", "张三", "idCard", "11010519491231002X");
-        alt = post("v1/AltAccount/list", "userId", userId).getJSONArray("list").getJSONObject(0).getString("username");
+        String alt = post("v1/AltAccount/list", "userId", userId).getJSONArray("list").getJSONObject(0).getString("username");
         post("v1/AltAccount/setDefault", "userId", userId, "altName", alt);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        // the panel and login state are static: drop what an earlier test left
         // the login page's dots animate without end: frames come only as the clock is moved (see await)
         ShadowChoreographer.setPaused(true);
+        // the panel and login state are static: drop what an earlier test left
         PageOperaIm.getInstance().remove();
         shadowOf(Looper.getMainLooper()).idle();
         GlobalConfig.loggedIn = false;
@@ -98,8 +98,7 @@ final class InGame {
     /** Opens the panel's first page as the demo's login button does once logged in. */
     static FirstFragment openPanel() {
         click(MResourceUtils.getView(activity.getWindow().getDecorView(), "login_float"));
-        await("first page", () -> top() instanceof FirstFragment && top().getView() != null);
-        return (FirstFragment) top();
+        return page(FirstFragment.class);
     }
 
     /** The page on top of the panel's stack. */
@@ -109,11 +108,7 @@ final class InGame {
 
     /** A view of the page on top of the panel (child pages included). */
     static <T extends View> T view(String name) {
-        return view(top(), name);
-    }
-
-    static <T extends View> T view(Fragment f, String name) {
-        return f == null || f.getView() == null ? null : MResourceUtils.getView(f.getView(), name);
+        return top() == null || top().getView() == null ? null : MResourceUtils.getView(top().getView(), name);
     }
 
     /** The child page of this type that the first page holds, or null. */

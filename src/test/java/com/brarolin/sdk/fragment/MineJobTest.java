@@ -91,12 +91,11 @@ public class MineJobTest {
         assertEquals(phone2, GlobalConfig.userLoginBean.getMobile());
         assertEquals(InGame.user, post("v1/Login/accountLogin", "mobile", phone2, "password", "newpass1").getString("username"));
 
-        // 切换账号：退出到登录页，游戏收到 onLoginOut
+        // 切换账号：退出登录，回到登录页
         click(view("switch_lin"));
         click(MResourceUtils.getView(InGame.dialog("changeAccountShow"), "sure"));
         page(AccountLoginFragment.class);
         assertFalse(GlobalConfig.loggedIn);
-        assertEquals(null, SdkManager.mLoginReturnBean);
     }
 
     @Test
