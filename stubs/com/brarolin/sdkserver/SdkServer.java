@@ -69,6 +69,7 @@ public class SdkServer {
     final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
     final List<Map<String, String>> events = new ArrayList<>();
     int nextId = 10001, nextAlt = 1;
+    static SdkServer last; // 最近启动的服务（测试读验证码用）
 
     SdkServer(JsonObject seed) {
         this.seed = seed;
@@ -88,10 +89,16 @@ public class SdkServer {
                     : new String(Files.readAllBytes(Paths.get("stubs/com/brarolin/sdkserver/seed.json")), StandardCharsets.UTF_8);
         }
         SdkServer s = new SdkServer(JsonParser.parseString(text).getAsJsonObject());
+        last = s;
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", s::handle);
         http.start();
         return http;
+    }
+
+    /** 最近启动的服务发给该号码的短信验证码：日志之外，测试从这里读。 */
+    public static String smsCode(String phone) {
+        return last == null ? null : last.smsCodes.get(phone);
     }
 
     static void log(String s) {
