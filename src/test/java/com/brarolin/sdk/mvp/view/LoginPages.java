@@ -65,7 +65,7 @@ public abstract class LoginPages {
     };
 
     @Before
-    public void openDemo() throws Exception {
+    public void openDemo() {
         // frames only as the clock moves: the login page's endless "logging in" animation would keep idle() busy
         ShadowChoreographer.setPaused(true);
         Jobs.startServer();
@@ -78,9 +78,6 @@ public abstract class LoginPages {
         shadowOf(Looper.getMainLooper()).idle();
         GlobalConfig.fragmentStack.clear();
         SdkManager.getInstance().setmHasIn(false);
-        Field last = CommUtils.class.getDeclaredField("mLastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
         activity = Robolectric.buildActivity(TheFirstActivity.class).setup().get();
     }
 
@@ -127,8 +124,15 @@ public abstract class LoginPages {
         click(v(id));
     }
 
-    /** Clicks as a user does, past the SDK's 500 ms guard against double taps. */
+    /** Clicks as a user does, a while after the last click (the SDK drops a click within 500 ms of the last). */
     static void click(View view) {
+        try {
+            Field last = CommUtils.class.getDeclaredField("mLastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertTrue(view.performClick());
     }
