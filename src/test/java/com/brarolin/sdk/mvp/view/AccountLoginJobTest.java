@@ -56,12 +56,18 @@ public class AccountLoginJobTest extends LoginPages {
     }
 
     @Test
-    public void emptyAccountIsRefusedOnThePage() {
+    public void mistakesAreRefused() throws Exception {
+        String name = unique("mk", 8);
+        account(name, "abc123");
         SdkManager.getInstance().showLoginView(activity, game);
         page(AccountLoginFragment.class);
         type("psd_edit", "abc123");
-        click("btn");
+        click("btn"); // an empty account: the page says so and sends nothing
         assertEquals("请输入账号或手机号", ShadowToast.getTextOfLatestToast());
+        type("acount_edit", name);
+        type("psd_edit", "abc124");
+        click("btn");
+        await("the server's refusal", () -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         page(AccountLoginFragment.class);
         assertTrue(logins.isEmpty());
     }

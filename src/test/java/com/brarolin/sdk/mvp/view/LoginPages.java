@@ -89,8 +89,8 @@ public abstract class LoginPages {
     /** Jobs.waitFor with the clock moving 20 ms a turn: a laid-out view holds the main queue until its next frame. */
     static void await(String what, BooleanSupplier done) {
         for (int i = 0; !done.getAsBoolean(); i++) {
-            if (i > 600) {
-                throw new AssertionError("timed out waiting for " + what);
+            if (i > 1500) {
+                throw new AssertionError("timed out waiting for " + what + ", showing " + top());
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
@@ -108,7 +108,7 @@ public abstract class LoginPages {
 
     /** Waits until the panel shows a page of this type and returns it. */
     static <T extends BaseFragment> T page(Class<T> type) {
-        await(type.getSimpleName() + " (showing " + top() + ")", () -> type.isInstance(top()) && top().getView() != null && !top().isHidden());
+        await(type.getSimpleName(), () -> type.isInstance(top()) && top().getView() != null && !top().isHidden());
         return type.cast(top());
     }
 

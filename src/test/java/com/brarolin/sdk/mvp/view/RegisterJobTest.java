@@ -15,6 +15,7 @@ import com.brarolin.sdk.utils.net.ApiConfig;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 6: phone registration, and account registration after reading the user agreement. */
 public class RegisterJobTest extends LoginPages {
@@ -37,6 +38,16 @@ public class RegisterJobTest extends LoginPages {
         click("btn");
         realNameAndPick();
         assertEquals(phone, GlobalConfig.userLoginBean.getMobile());
+    }
+
+    @Test
+    public void registeredPhoneIsRefused() throws Exception {
+        String phone = unique("18", 9);
+        post("v1/Login/sendSms", "mobile=" + phone);
+        post("v1/Login/mobileRegister", "mobile=" + phone + "&code=" + sms(phone));
+        type("phone_edit", phone);
+        click("random_btn");
+        await("the refusal", () -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
