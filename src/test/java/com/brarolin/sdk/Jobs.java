@@ -34,9 +34,9 @@ public final class Jobs {
     }
 
     public static void waitFor(String what, BooleanSupplier done) {
-        // counted in 20 ms sleeps: Robolectric's clock stands still here, so System.currentTimeMillis can't end the wait
-        for (int i = 0; !done.getAsBoolean(); i++) {
-            if (i > 750) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);
             }
             shadowOf(Looper.getMainLooper()).idle();
