@@ -15,11 +15,11 @@ import android.widget.TextView;
 
 import com.brarolin.sdk.Jobs;
 import com.brarolin.sdk.fragment.AccountLoginFragment;
+import com.brarolin.sdk.fragment.InGame;
 import com.brarolin.sdk.utils.GlobalConfig;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.SdkManager;
 import com.brarolin.sdk.utils.floatview.PageOperaIm;
-import com.brarolin.sdk.utils.net.ApiConfig;
 import com.gartavia.callback.OnAppExitCallBack;
 import com.gartavia.callback.OnChannelLoginCallback;
 import com.gartavia.callback.OnPayCallBack;
@@ -36,11 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,10 +54,10 @@ public class JuHeHostExampleTest {
         Jobs.startServer();
         // the player's account, made earlier: real-named, with its first small account as the default
         String user = "jh" + System.nanoTime() % 1000000000L;
-        String userId = post("v1/Login/accountRegister", "username", user, "password", "pass123").getString("id");
-        post("v1/RealName/check", "userId", userId, "realname", "张三", "idCard", "11010519491231002X");
-        String alt = post("v1/AltAccount/list", "userId", userId).getJSONArray("list").getJSONObject(0).getString("username");
-        post("v1/AltAccount/setDefault", "userId", userId, "altName", alt);
+        String userId = InGame.post("v1/Login/accountRegister", "username", user, "password", "pass123").getString("id");
+        InGame.post("v1/RealName/check", "userId", userId, "realname", "张三", "idCard", "11010519491231002X");
+        String alt = InGame.post("v1/AltAccount/list", "userId", userId).getJSONArray("list").getJSONObject(0).getString("username");
+        InGame.post("v1/AltAccount/setDefault", "userId", userId, "altName", alt);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         PageOperaIm.getInstance().remove(); // the panel and login state are static: drop what an earlier test left
@@ -157,21 +152,5 @@ public class JuHeHostExampleTest {
         Thread.sleep(510);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A form post to the server stand-in; returns the answer's data. */
-    private static JSONObject post(String path, String... kv) throws Exception {
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            b.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(ApiConfig.getBaseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(b.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        JSONObject r = new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-        return r.optJSONObject("data");
     }
 }

@@ -39,7 +39,7 @@ import java.util.function.BooleanSupplier;
  * Shared setup of the in-game jobs: an account registered on the server stand-in (real-named, its first
  * small account set as default), logged in through the demo's login button and the SDK's account login page.
  */
-final class InGame {
+public final class InGame {
     static final String PWD = "pass123";
     static TheFirstActivity activity;
     static String user, userId;
@@ -48,7 +48,7 @@ final class InGame {
     }
 
     /** Form post to the server stand-in; returns its "data" (or the whole answer when code != 200). */
-    static JSONObject post(String path, String... kv) throws Exception {
+    public static JSONObject post(String path, String... kv) throws Exception {
         StringBuilder b = new StringBuilder();
         for (int i = 0; i < kv.length; i += 2) {
             b.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
