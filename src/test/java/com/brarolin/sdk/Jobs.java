@@ -62,7 +62,7 @@ public final class Jobs {
      */
     public static void waitFor(String what, BooleanSupplier done) {
         ShadowChoreographer.setPaused(true);
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);

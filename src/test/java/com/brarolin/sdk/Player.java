@@ -34,7 +34,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.function.BooleanSupplier;
 
 /**
  * A game player for the logged-in jobs: an account registered on the server stand-in (real-named with the given
@@ -90,11 +89,11 @@ public final class Player implements LoginCallBack {
 
         p.activity = Robolectric.buildActivity(TheFirstActivity.class).setup().get();
         SdkManager.getInstance().showLoginView(p.activity, p);
-        waitFor("the login page", () -> p.view("acount_edit") != null);
+        Jobs.waitFor("the login page", () -> p.view("acount_edit") != null);
         ((TextView) p.view("acount_edit")).setText(p.name);
         ((TextView) p.view("psd_edit")).setText("secret1");
         p.click("btn");
-        waitFor("onLoginSuccess", () -> p.loggedIn != null);
+        Jobs.waitFor("onLoginSuccess", () -> p.loggedIn != null);
         assertEquals(alt, p.loggedIn.getUsername());
         return p;
     }
@@ -133,27 +132,13 @@ public final class Player implements LoginCallBack {
 
     /** Closes the unread notices shown after login, then the first page by a tap beside it: back in the game. */
     public void toGame() {
-        waitFor("the notices", () -> view("close_img") != null);
+        Jobs.waitFor("the notices", () -> view("close_img") != null);
         while (view("close_img") != null) {
             click("close_img");
         }
-        waitFor("the first page", () -> view("select_lin") != null);
+        Jobs.waitFor("the first page", () -> view("select_lin") != null);
         click("all_rel");
-        waitFor("the game", () -> view("select_lin") == null);
-    }
-
-    /**
-     * Jobs.waitFor for a paused Choreographer: the main looper runs while its clock moves on by 20 ms a turn, so
-     * frames (and the layout traversals that hold back other messages until they are done) go on too.
-     */
-    public static void waitFor(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            idle(20);
-        }
+        Jobs.waitFor("the game", () -> view("select_lin") == null);
     }
 
     /** Runs the main looper over the next ms milliseconds of its clock. */

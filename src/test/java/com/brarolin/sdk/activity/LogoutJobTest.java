@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
+import com.brarolin.sdk.Jobs;
 import com.brarolin.sdk.Player;
 import com.brarolin.sdk.utils.GlobalConfig;
 
@@ -23,7 +24,7 @@ public class LogoutJobTest {
         assertEquals(0, p.outType);
         assertSame(p.loggedIn, p.loggedOut);
         assertFalse(GlobalConfig.loggedIn);
-        Player.waitFor("the login page", () -> p.view("acount_edit") != null);
+        Jobs.waitFor("the login page", () -> p.view("acount_edit") != null);
         assertEquals(p.name, p.text("acount_edit"));
         // 退出后游戏的角色上报被拒绝
         p.click("up_role");

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.widget.TextView;
 
+import com.brarolin.sdk.Jobs;
 import com.brarolin.sdk.Player;
 import com.brarolin.sdk.bean.PayBackBean;
 import com.brarolin.sdk.interfaces.PayCallLister;
@@ -41,7 +42,7 @@ public class PayJobTest {
         result = null;
         ((TextView) p.view("money_edit")).setText("6");
         p.click("pay_txt");
-        Player.waitFor("the balances", () -> "平台币：0.00".equals(p.text("ptb_yue")));
+        Jobs.waitFor("the balances", () -> "平台币：0.00".equals(p.text("ptb_yue")));
         assertEquals("灵符", p.text("daoju_name"));
         assertEquals("￥6", p.text("money_txt"));
         // 记下游戏（测试面板）的 PayCallLister 收到的结果，再交给它
@@ -53,10 +54,10 @@ public class PayJobTest {
     }
 
     private void gameToldNotPaid() {
-        Player.waitFor("the pay result", () -> result != null);
+        Jobs.waitFor("the pay result", () -> result != null);
         assertEquals(PayStatus.NO_STATUS, result.getStatus());
         assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
-        Player.waitFor("the pay page to close", () -> p.view("need_money_txt") == null);
+        Jobs.waitFor("the pay page to close", () -> p.view("need_money_txt") == null);
     }
 
     @Test
@@ -76,12 +77,12 @@ public class PayJobTest {
         weChat.packageName = "com.tencent.mm";
         shadowOf(p.activity.getPackageManager()).installPackage(weChat);
         p.click("btn");
-        Player.waitFor("the WeChat result page", () -> p.view("status_txt") != null);
+        Jobs.waitFor("the WeChat result page", () -> p.view("status_txt") != null);
         Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, pay.getAction());
         assertTrue(pay.getDataString(), pay.getDataString().startsWith(ApiConfig.getBaseUrl() + "v1/Pay/wx?tradeNo=T"));
         p.click("btn");
-        Player.waitFor("the order check", () -> p.text("status_txt").startsWith("未查询到支付成功"));
+        Jobs.waitFor("the order check", () -> p.text("status_txt").startsWith("未查询到支付成功"));
         assertNull(result);
         p.click("cancle");
         gameToldNotPaid();

@@ -2,6 +2,7 @@ package com.brarolin.sdk.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import com.brarolin.sdk.Jobs;
 import com.brarolin.sdk.Player;
 
 import org.junit.Test;
@@ -17,6 +18,6 @@ public class RoleJobTest {
     public void roleUploadReachesRoleSetLister() {
         Player p = Player.adult();
         p.click("up_role");
-        Player.waitFor("the role result", () -> "设置角色成功".equals(ShadowToast.getTextOfLatestToast()));
+        Jobs.waitFor("the role result", () -> "设置角色成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -189,19 +189,9 @@ public final class InGame {
         return "13" + String.valueOf(System.nanoTime() % 1000000000L + 1000000000L).substring(1);
     }
 
-    /** Runs the main looper, moving the clock 50 ms a turn (animations, delays), until the condition holds. */
+    /** Jobs.waitFor, naming the page shown when it times out. */
     static void await(String what, BooleanSupplier done) {
-        for (int i = 0; !done.getAsBoolean(); i++) {
-            if (i > 600) {
-                throw new AssertionError("timed out waiting for " + what + " (top page " + top() + ")");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        Jobs.waitFor(what + " (top page " + top() + ")", done);
     }
 
     /** Clicks as a user does, past the SDK's double-tap guard (500 ms of wall time since the last click). */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 
 import android.widget.TextView;
 
+import com.brarolin.sdk.Jobs;
 import com.brarolin.sdk.Player;
 
 import org.junit.Test;
@@ -33,11 +34,11 @@ public class AntiAddictionJobTest {
     @Test
     public void onlineTimedAndOfflineReports() {
         Player p = Player.adult();
-        Player.waitFor("the online and first timed reports", () -> logged("防沉迷上报上线成功") == 1 && logged("防沉迷上报时间成功") == 1);
+        Jobs.waitFor("the online and first timed reports", () -> logged("防沉迷上报上线成功") == 1 && logged("防沉迷上报时间成功") == 1);
         Player.idle(5 * 60 * 1000);
-        Player.waitFor("the next timed report", () -> logged("防沉迷上报时间成功") == 2);
+        Jobs.waitFor("the next timed report", () -> logged("防沉迷上报时间成功") == 2);
         p.click("login_out_txt");
-        Player.waitFor("the offline report", () -> logged("防沉迷上报下线成功") == 1);
+        Jobs.waitFor("the offline report", () -> logged("防沉迷上报下线成功") == 1);
     }
 
     @Test
@@ -48,12 +49,12 @@ public class AntiAddictionJobTest {
         TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(off)));
         try {
             Player p = Player.login(LocalDate.now().minusYears(12));
-            Player.waitFor("the forced logout", () -> p.outType == 1);
+            Jobs.waitFor("the forced logout", () -> p.outType == 1);
             assertSame(p.loggedIn, p.loggedOut);
             assertFalse(GlobalConfig.loggedIn);
-            Player.waitFor("the login page", () -> p.view("acount_edit") != null);
+            Jobs.waitFor("the login page", () -> p.view("acount_edit") != null);
             assertEquals("防沉迷提示", ((TextView) p.dialog("title")).getText().toString());
-            Player.waitFor("the offline report", () -> logged("防沉迷上报下线成功") == 1);
+            Jobs.waitFor("the offline report", () -> logged("防沉迷上报下线成功") == 1);
         } finally {
             TimeZone.setDefault(zone);
         }

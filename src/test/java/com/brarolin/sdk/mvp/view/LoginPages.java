@@ -86,19 +86,9 @@ public abstract class LoginPages {
         return prefix + n.substring(n.length() - digits);
     }
 
-    /** Jobs.waitFor with the clock moving 20 ms a turn: a laid-out view holds the main queue until its next frame. */
+    /** Jobs.waitFor, naming the page shown when it times out. */
     static void await(String what, BooleanSupplier done) {
-        for (int i = 0; !done.getAsBoolean(); i++) {
-            if (i > 1500) {
-                throw new AssertionError("timed out waiting for " + what + ", showing " + top());
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        Jobs.waitFor(what + ", showing " + top(), done);
     }
 
     static BaseFragment top() {

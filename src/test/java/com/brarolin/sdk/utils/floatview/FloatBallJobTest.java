@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.brarolin.sdk.Jobs;
 import com.brarolin.sdk.Player;
 import com.brarolin.sdk.utils.SharedPrefsStore;
 
@@ -54,7 +55,7 @@ public class FloatBallJobTest {
         View game = (View) ball.getParent();
         drag(ball, game.getWidth() * 0.7f, game.getHeight() / 2f);
         float right = game.getWidth() - ball.getWidth() - SmallView.MARGIN_EDGE;
-        Player.waitFor("the ball at the right edge", () -> Math.abs(ball.getX() - right) < 0.5f);
+        Jobs.waitFor("the ball at the right edge", () -> Math.abs(ball.getX() - right) < 0.5f);
 
         int[] target = HideIm.getInstance().getLocation();
         drag(ball, target[0], target[1]);

@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.brarolin.sdk.Jobs;
 import com.brarolin.sdk.Player;
 
 import org.junit.Test;
@@ -26,6 +27,6 @@ public class NewGiftJobTest {
         ball.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
         ball.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 20, 20, 0));
         assertEquals(View.GONE, ball.getGiftTxt().getVisibility());
-        Player.waitFor("the first page", () -> p.view("select_lin") != null);
+        Jobs.waitFor("the first page", () -> p.view("select_lin") != null);
     }
 }
