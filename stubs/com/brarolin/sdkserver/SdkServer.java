@@ -419,10 +419,10 @@ public class SdkServer {
                 return ok(null, "");
             }
             case "v1/ChatTools/noticeList": {
-                String type = p(q, "type", "topicId", "topic_id");
+                String topic = p(q, "topicId", "topic_id");
                 List<Object> list = new ArrayList<>();
                 for (JsonElement a : seed.getAsJsonArray("announcements")) {
-                    if (type.isEmpty() || type.equals(s(a, "type"))) {
+                    if (topic.isEmpty() || topic.equals(s(a, "topicId"))) {
                         list.add(a);
                     }
                 }
@@ -652,6 +652,10 @@ public class SdkServer {
         if (u == null) {
             return err(400, "用户不存在");
         }
+        // 换绑：第一步（smsCheck）验过原手机才有它的 changeToken；未绑手机的是首次绑定
+        if (!u.mobile.isEmpty() && !changeTokens.containsValue(u.mobile)) {
+            return err(400, "请先验证原手机号");
+        }
         String ph = p(q, "newMobile", "newPhone", "new_mobile", "mobile", "phone"), code = p(q, CODE);
         if (code.isEmpty()) {
             return sendCode(ph);
@@ -663,6 +667,7 @@ public class SdkServer {
         if (holder != null && holder != u) {
             return err(400, "该手机号已被绑定");
         }
+        changeTokens.values().removeIf(u.mobile::equals);
         u.mobile = ph;
         return ok(m("changeToken", "", "mobile", ph), "手机号绑定成功");
     }

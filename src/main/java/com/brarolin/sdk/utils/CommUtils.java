@@ -510,8 +510,6 @@ public class CommUtils {
             baseFragment = UserDetailFragment.newInstance(floatSerBean);
         } else if (pageType == PageType.GROUP_AT_SELECT_PAGE) { // 群@选择
             baseFragment = GroupAtSelectFragment.newInstance(floatBean);
-        } else if (pageType == PageType.GROUP_DETAIL_PAGE) { // 群详情：群成员列表
-            baseFragment = GroupAtSelectFragment.newInstance(floatBean);
         } else if (pageType == PageType.RED_LING_PAGE) { // 领取红包页
             baseFragment = RedPacketFragment.newInstance(floatBean);
         }

@@ -34,7 +34,6 @@ public enum PageType {
     GONGGAO_PAGE,//公告列表页
     USER_DETAIL_PAGE,
     GROUP_AT_SELECT_PAGE,
-    GROUP_DETAIL_PAGE,//群详情（群成员列表）
     RED_LING_PAGE ;
 
 }

@@ -196,6 +196,14 @@ public class ChatJobTest {
         waitPage(FirstFragment.class);
         assertEquals("@小李 ", input.getText().toString());
 
+        // 标题栏的“公告”：本群的群公告，返回回到面板
+        click(MResourceUtils.getView(chatLayout(), "title_right2_icon"));
+        waitPage(AnnouncementFragment.class);
+        Jobs.waitFor("announcements", () -> find(top().getView(), "文明聊天") != null);
+        assertTrue(find(top().getView(), "防沉迷提示") != null && find(top().getView(), "二群群规") == null);
+        click(v("top_return"));
+        waitPage(FirstFragment.class);
+
         // 在别的页签时新消息计入群聊页签的未读数，回到群聊清零
         click(v("user_fram"));
         asMember(other, () -> V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("在吗"), "grp1", null));

@@ -17,11 +17,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.GlobalConfig;
 import com.brarolin.sdk.utils.MResourceUtils;
-import com.brarolin.sdk.utils.PageType;
 import com.brarolin.sdk.utils.SdkManager;
-import com.brarolin.sdk.utils.floatview.PageOperaIm;
 import com.brarolin.sdkserver.SdkServer;
 
 import org.json.JSONArray;
@@ -29,6 +28,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 15: Mine — user info, change password, bind and change phone, switch account, small-account manager. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,8 +73,8 @@ public class MineJobTest {
         assertEquals(400, post("v1/Login/accountLogin", "username", InGame.user, "password", InGame.PWD).getInt("code"));
         assertEquals(InGame.user, post("v1/Login/accountLogin", "username", InGame.user, "password", "newpass1").getString("username"));
 
-        // 换绑手机（面板里没有入口，按页面类型打开）：原手机收码校验，再给新手机发码换绑
-        PageOperaIm.getInstance().showView(PageType.CHANGE_PHONE_PAGE, false, null, null, 4);
+        // 绑了手机的面板：我的 → 更换手机；原手机收码校验，再给新手机发码换绑
+        click(in(first(), "更换手机", "mine_lin"));
         page(ChangePhoneFragment.class);
         assertFalse(view("lin_2").isShown());
         String bindCode = SdkServer.smsCode(phone);
@@ -85,11 +85,21 @@ public class MineJobTest {
         String phone2 = InGame.phone();
         type("phone_edit", phone2);
         click(view("random_btn"));
-        type("random_edit", sms(phone2, null));
+        String code2 = sms(phone2, null);
+        type("random_edit", (code2.charAt(0) == '0' ? "1" : "0") + code2.substring(1));
+        click(view("btn"));
+        await("refused", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(phone, post("v1/Login/accountLogin", "username", InGame.user, "password", "newpass1").getString("mobile"));
+        type("random_edit", code2);
         click(view("btn"));
         page(FirstFragment.class);
         assertEquals(phone2, GlobalConfig.userLoginBean.getMobile());
         assertEquals(InGame.user, post("v1/Login/accountLogin", "mobile", phone2, "password", "newpass1").getString("username"));
+        click(in(InGame.top().getView(), "更换手机", "mine_lin"));
+        page(ChangePhoneFragment.class);
+        assertEquals("当前手机号：" + CommUtils.operatePhone(phone2), text("phone_txt"));
+        click(view("top_return"));
+        page(FirstFragment.class);
 
         // 切换账号：退出登录，回到登录页
         click(view("switch_lin"));

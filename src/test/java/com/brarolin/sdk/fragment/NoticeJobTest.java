@@ -2,25 +2,21 @@ package com.brarolin.sdk.fragment;
 
 import static com.brarolin.sdk.fragment.InGame.await;
 import static com.brarolin.sdk.fragment.InGame.click;
-import static com.brarolin.sdk.fragment.InGame.find;
 import static com.brarolin.sdk.fragment.InGame.page;
 import static com.brarolin.sdk.fragment.InGame.tap;
 import static com.brarolin.sdk.fragment.InGame.text;
 import static com.brarolin.sdk.fragment.InGame.view;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import com.brarolin.sdk.utils.GlobalConfig;
 import com.brarolin.sdk.utils.MResourceUtils;
-import com.brarolin.sdk.utils.PageType;
-import com.brarolin.sdk.utils.floatview.PageOperaIm;
 
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 20: notices — the pop-up after login, the list, the detail; announcements. */
+/** Job 20: notices — the pop-up after login, the list, the detail (the group announcements: ChatJobTest). */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeJobTest {
 
@@ -46,12 +42,6 @@ public class NoticeJobTest {
         assertEquals("本周三凌晨2点至6点停服维护。", text("content_txt"));
         click(view("top_return"));
         page(NoticeListFragment.class);
-
-        // 游戏公告（面板里没有入口，按页面类型打开）
-        PageOperaIm.getInstance().showView(PageType.GONGGAO_PAGE, false, null, null, 4);
-        page(AnnouncementFragment.class);
-        await("announcements", () -> find(view("recyclerview"), "文明聊天") != null);
-        assertNotNull(find(view("recyclerview"), "防沉迷提示"));
 
         // 都读过了：再登录直接进首页，不再弹公告
         click(MResourceUtils.getView(InGame.activity.getWindow().getDecorView(), "login_out_txt"));

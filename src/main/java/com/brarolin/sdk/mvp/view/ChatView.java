@@ -332,7 +332,7 @@ public class ChatView extends BaseView implements ChatJoinAdapter.BtnLister, Cha
             public void onMoreClick(View v) {
                 FloatBean floatBean = new FloatBean();
                 floatBean.setPara1(groupId);
-                PageOperaIm.getInstance().showView(PageType.GROUP_DETAIL_PAGE,false,floatBean,null,4);
+                PageOperaIm.getInstance().showView(PageType.GONGGAO_PAGE,false,floatBean,null,4);
             }
         });
         mChatLayout.getMessageLayout().setOnItemClickListener(new MessageLayout.OnItemClickListener() {

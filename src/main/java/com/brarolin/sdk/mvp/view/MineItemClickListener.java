@@ -37,6 +37,8 @@ class MineItemClickListener implements MineAdapter.BtnLister {
             PageOperaIm.getInstance().showView(PageType.CHANGE_PSD_PAGE, false, null, null, 4);
         } else if (beanMine.getId().equals("phoneBind")) {
             PageOperaIm.getInstance().showView(PageType.PHONE_BIND_PAGE, false, null, null, 4);
+        } else if (beanMine.getId().equals("changePhone")) {
+            PageOperaIm.getInstance().showView(PageType.CHANGE_PHONE_PAGE, false, null, null, 4);
 
         } else if (beanMine.getId().equals("realName")) {
             // The status check needs a user id; without one, only a toast is shown.

@@ -54,6 +54,7 @@ public class MineView extends BaseView implements View.OnClickListener, MineView
     private final String accountKey = "accountManager";
     private final String passwordKey = "password";
     private final String phoneBindKey = "phoneBind";
+    private final String changePhoneKey = "changePhone";
     private final String realNameKey = "realName";
     private final String moreGameKey = "moreGame";
     private List<MineBean> menuItems = new ArrayList<>();
@@ -96,10 +97,12 @@ public class MineView extends BaseView implements View.OnClickListener, MineView
         menuItems.add(new MineBean(accountKey, "小号管理", MResourceUtils.getDrawableId(mContext, "mine_account"), MResourceUtils.getDrawableId(mContext, "shap_mine_5")));
         menuItems.add(new MineBean(passwordKey, "登录密码", MResourceUtils.getDrawableId(mContext, "mine_psd"), MResourceUtils.getDrawableId(mContext, "shap_mine_1")));
 
-        // The phone-bind entry appears only while no mobile number is known, so the grid holds
-        // five or six items.
+        // The phone-bind entry appears while no mobile number is known, the phone-change entry in
+        // its place once one is, so the grid always holds six items.
         if (GlobalConfig.userLoginBean==null||TextUtils.isEmpty(GlobalConfig.userLoginBean.getMobile())){
             menuItems.add(new MineBean(phoneBindKey, "手机绑定", MResourceUtils.getDrawableId(mContext, "mine_bind_phone"), MResourceUtils.getDrawableId(mContext, "shap_mine_2")));
+        } else {
+            menuItems.add(new MineBean(changePhoneKey, "更换手机", MResourceUtils.getDrawableId(mContext, "mine_unbind_phone"), MResourceUtils.getDrawableId(mContext, "shap_mine_2")));
         }
 
         menuItems.add(new MineBean(realNameKey, "实名认证", MResourceUtils.getDrawableId(mContext, "mine_realname"), MResourceUtils.getDrawableId(mContext, "shap_mine_3")));
