@@ -296,14 +296,26 @@ public abstract class V2TIMManager {
         mConvListeners.remove(listener);
     }
 
-    private void notifyUnread(String userID) {
+    public void getTotalUnreadMessageCount(V2TIMValueCallback<Long> callback) {
+        if (mLoginUser == null) {
+            fail(callback, 6014, "not logged in");
+            return;
+        }
+        ok(callback, totalUnread(mLoginUser));
+    }
+
+    private long totalUnread(String userID) {
         long total = 0;
         for (Map.Entry<String, Integer> e : sUnread.entrySet()) {
             if (e.getKey().startsWith(userID + " ")) {
                 total += e.getValue();
             }
         }
-        final long count = total;
+        return total;
+    }
+
+    private void notifyUnread(String userID) {
+        final long count = totalUnread(userID);
         for (Map.Entry<V2TIMConversationListener, String> e : mConvListeners.entrySet()) {
             final V2TIMConversationListener listener = e.getKey();
             if (e.getValue().equals(userID)) {

@@ -212,6 +212,21 @@ public class ChatJobTest {
         click(v("chat_fram"));
         Jobs.waitFor("read", () -> !unread.isShown());
 
+        // 在群聊页签关上面板：其间的消息也计未读，再开的面板显示，打开群聊清零
+        click(MResourceUtils.getView(activity.getWindow().getDecorView(), "all_rel"));
+        Jobs.waitFor("panel closed", () -> !unread.isAttachedToWindow());
+        asMember(other, () -> {
+            V2TIMManager im = V2TIMManager.getMessageManager();
+            im.sendMessage(im.createTextMessage("一"), "grp1", null);
+            im.sendMessage(im.createTextMessage("二"), "grp1", null);
+        });
+        click(MResourceUtils.getView(activity.getWindow().getDecorView(), "login_float"));
+        Jobs.waitFor("new panel", () -> top() instanceof FirstFragment && top().getView() != null && v("msg_total_unread") != unread);
+        TextView badge = v("msg_total_unread");
+        Jobs.waitFor("unread 2", () -> badge.isShown() && badge.getText().toString().equals("2"));
+        click(v("chat_fram"));
+        Jobs.waitFor("read", () -> !badge.isShown());
+
         // 退出登录也退出聊天
         click(MResourceUtils.getView(activity.getWindow().getDecorView(), "login_out_txt"));
         Jobs.waitFor("im logout", () -> V2TIMManager.getInstance().getLoginUser() == null);

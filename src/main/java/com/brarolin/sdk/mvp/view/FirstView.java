@@ -17,10 +17,12 @@ import com.brarolin.sdk.mvp.base.BasePresenter;
 import com.brarolin.sdk.mvp.base.BaseView;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.SharedPrefsStore;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 /**
  * 面板首页：页签列 select_lin（我的、礼包、代金券、群聊）切换 contain_child 里的子页面。
- * 子页面第一次打开时才建，之后隐藏/显示，保留各自状态；群聊页离开时暂停、回来时恢复。
+ * 子页面第一次打开时才建，之后隐藏/显示，保留各自状态；群聊页离开（或面板关闭）时暂停、回来时恢复。
  */
 public class FirstView extends BaseView implements View.OnClickListener {
     private static final int CHAT = 3;
@@ -52,12 +54,36 @@ public class FirstView extends BaseView implements View.OnClickListener {
             mTabs[i] = MResourceUtils.getView(mView, ids[i]);
             mTabs[i].setOnClickListener(this);
         }
+        mView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                // 面板关了：群聊页同离开页签一样不再算在显示
+                if (mCurrent == CHAT) {
+                    mChatFragment.pauseChat();
+                }
+            }
+        });
     }
 
     @Override
     public void initData() {
         leftOrRight(true);
         showPage(0);
+        // 面板关着时来的消息：显示聊天服务记着的总未读数
+        V2TIMManager.getConversationManager().getTotalUnreadMessageCount(new V2TIMValueCallback<Long>() {
+            @Override
+            public void onSuccess(Long total) {
+                setImUnReadNum(total.intValue());
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
     }
 
     @Override

@@ -89,6 +89,9 @@ public class ChatManagerKit extends V2TIMAdvancedMsgListener {
                         }
                         mProvider.setMessages(list, conversation.getUnreadCount());
                         mMessageLayout.scrollToEnd();
+                        if (mChatShow) {
+                            groupReadReport(groupId);
+                        }
                     }
                 });
             }
