@@ -50,6 +50,8 @@ public class HideFloatDialog extends DialogFragment {
             @Override
             public void onClick(View v) {
                 dismiss();
+                // Not hidden after all: the floating view comes back.
+                SmallViewIm.getInstance().show();
             }
         });
         mSure.setOnClickListener(new View.OnClickListener() {

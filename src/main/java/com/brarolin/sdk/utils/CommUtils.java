@@ -1220,11 +1220,13 @@ public class CommUtils {
             for (AcountPsdBean acountPsdBean : loginRecord) {
                 if (acountPsdBean != null && acountPsdBean.getAcount()!=null && acountPsdBean.getAcount().equals(username)) {
                     isContain = true;
+                    loginRecord.set(loginRecord.indexOf(acountPsdBean), new AcountPsdBean(username, password));
                     break;
                 }
             }
         }
-        if (isContain) { // 包含 不进行保存操作
+        if (isContain) { // 包含 换成这次的密码
+            SharedPrefsStore.getInstance().saveLoginRecord(loginRecord);
         } else { // 不包含 保存
             if (loginRecord == null) {
                 loginRecord = new ArrayList<>();

@@ -112,7 +112,7 @@ public class SharedPrefsStore implements PrefsStore {
         }
         AcountPsdBean bean = getLastLogin();
         if (null != bean && !TextUtils.isEmpty(bean.getAcount())) {
-            if (bean.getAcount().equals(acount)) {
+            if (bean.getAcount().equals(acount) && TextUtils.equals(bean.getPsd(), password)) {
                 return;
             }
         }

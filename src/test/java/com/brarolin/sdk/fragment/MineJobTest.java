@@ -106,6 +106,10 @@ public class MineJobTest {
         click(MResourceUtils.getView(InGame.dialog("changeAccountShow"), "sure"));
         page(AccountLoginFragment.class);
         assertFalse(GlobalConfig.loggedIn);
+        // 登录页填的是改后的密码：直接点登录即可
+        assertEquals("newpass1", text("psd_edit"));
+        click(view("btn"));
+        await("login", () -> GlobalConfig.loggedIn);
     }
 
     @Test

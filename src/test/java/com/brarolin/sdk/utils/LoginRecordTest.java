@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * The login records (CommUtils.saveLoginRecord after each login) are kept encrypted, key and value, in the SDK's
- * preferences: one record an account in login order, and the last login; a record that no longer parses is replaced.
+ * preferences: one record an account in first-login order with the password last used, and the last login; a record that no longer parses is replaced.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginRecordTest {
@@ -31,7 +31,7 @@ public class LoginRecordTest {
         List<AcountPsdBean> records = store.getLoginRecord();
         assertEquals(2, records.size());
         assertEquals("alice", records.get(0).getAcount());
-        assertEquals("pw1", records.get(0).getPsd());
+        assertEquals("pw3", records.get(0).getPsd()); // 同一账号：换成最后用的密码
         assertEquals("bob", records.get(1).getAcount());
         assertEquals("pw3", store.getLastLogin().getPsd());
 

@@ -24,6 +24,7 @@ public class LoginEntryJobTest extends LoginPages {
         demoLogin();
         page(AccountLoginFragment.class);
         assertEquals(View.VISIBLE, v("lin_login").getVisibility());
+        assertEquals("版本号：1.1.7（1.0.0）", ((TextView) v("version_txt")).getText().toString());
     }
 
     @Test

@@ -24,7 +24,8 @@ import org.robolectric.shadows.ShadowSensor;
 
 /**
  * Job 13: the floating ball is shown once the player is back in the game after login; dragged and let go it moves
- * to the nearest edge; dragged onto the hide target it hides after its dialog; shaking the phone shows it again.
+ * to the nearest edge; dragged onto the hide target it hides after its dialog (its cancel brings it back); shaking
+ * the phone shows it again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FloatBallJobTest {
@@ -58,6 +59,11 @@ public class FloatBallJobTest {
         Jobs.waitFor("the ball at the right edge", () -> Math.abs(ball.getX() - right) < 0.5f);
 
         int[] target = HideIm.getInstance().getLocation();
+        drag(ball, target[0], target[1]);
+        assertEquals(View.GONE, ball.getVisibility());
+        Player.click(p.dialog("cancle")); // 取消：球回来
+        assertEquals(View.VISIBLE, ball.getVisibility());
+
         drag(ball, target[0], target[1]);
         assertEquals(View.GONE, ball.getVisibility());
         Player.click(p.dialog("fram_default"));
