@@ -3,8 +3,10 @@ package com.brarolin.sdk.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -48,6 +50,7 @@ public class ChatJobTest {
         Jobs.startServer();
         // 同一 JVM 里前面的测试留下的：悬浮页、页栈、登录状态、“登录页已显示过”
         PageOperaIm.getInstance().remove();
+        shadowOf(Looper.getMainLooper()).idle(); // removed now, before the new activity takes the panel over
         GlobalConfig.fragmentStack.clear();
         GlobalConfig.loggedIn = false;
         SdkManager.getInstance().setmHasIn(false);
