@@ -314,9 +314,9 @@ public class JuHeSdkContainer_07072 implements IContainer{
 	             @Override
 	            public void onClick(DialogInterface dialog, int which) {	
 	            	   activity.finish();		    
+	            	    exitCallBack.ChannelSDKExit();
 	            	    android.os.Process.killProcess(android.os.Process.myPid());
 	            	    System.exit(0);
-	            	    exitCallBack.ChannelSDKExit();
 	            }
 	        });
 	        builder.setCancelable(true);

@@ -105,12 +105,13 @@ public class DaiJinQuanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 });
 
             } else {
-                // A null item renders as an empty row with amount "0" and an enabled "领取" button.
+                // A null item renders as an empty row with amount "0" and an enabled "领取" button that does nothing.
                 mMoneyTxt.setText("0");
                 mDesTxt.setText("");
                 mBtnTxt.setEnabled(true);
                 mBtnTxt.setClickable(true);
                 mBtnTxt.setText("领取");
+                mBtnTxt.setOnClickListener(null);
             }
 
 

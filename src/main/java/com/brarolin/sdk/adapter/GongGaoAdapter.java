@@ -116,6 +116,7 @@ public class GongGaoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
             } else {
                 gg_title.setVisibility(View.GONE);
+                gg_content.setText("");
                 step_lin.setVisibility(View.GONE);
             }
 

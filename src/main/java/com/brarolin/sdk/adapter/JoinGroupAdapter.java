@@ -111,10 +111,11 @@ public class JoinGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                 });
             } else {
-                // A null item resets the avatar and both texts.
+                // A null item resets the avatar, both texts and the button.
                 head_img.setImageResource(MResourceUtils.getDrawableId(mContext, "default_head"));
                 num_txt.setText("");
                 game_name.setText("");
+                btn.setOnClickListener(null);
             }
 
         }

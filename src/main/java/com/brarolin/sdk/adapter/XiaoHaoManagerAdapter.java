@@ -108,6 +108,7 @@ public class XiaoHaoManagerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             }else{
                 mSwitchTxt.setVisibility(View.GONE);
+                mDefaultImg.setVisibility(View.GONE);
                 mNameTxt.setText("");
                 mXiaoHaoTxt.setText("");
                 mNowLoginTxt.setVisibility(View.GONE);

@@ -96,7 +96,7 @@ public class HideFloatDialog extends DialogFragment {
         dialog.setContentView(mRootView);
         dialog.setCanceledOnTouchOutside(false);
         // Only the two buttons close the dialog; the search key is also consumed below.
-        dialog.setCancelable(false);
+        setCancelable(false);
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {

@@ -90,6 +90,9 @@ public class NormalDialog extends DialogFragment {
         mCanclable = bundle.getBoolean("canclelable");
         mOutCanclable = bundle.getBoolean("outcancle");
         mContentCenter = bundle.getBoolean("contentCenter");
+        // The arguments are read only now, after onCreateDialog, so they are applied here.
+        getDialog().setCanceledOnTouchOutside(mOutCanclable);
+        setCancelable(mCanclable);
 
         // Empty or null content leaves the layout's own text in place. Gravity is still applied
         // either way.

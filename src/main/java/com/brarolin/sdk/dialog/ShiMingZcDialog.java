@@ -61,7 +61,7 @@ public class ShiMingZcDialog extends DialogFragment{
         dialog.setContentView(mRootView);
         dialog.setCanceledOnTouchOutside(false);
         // Neither back nor outside taps close it, so the only way out is the "sure" button.
-        dialog.setCancelable(false);
+        setCancelable(false);
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {

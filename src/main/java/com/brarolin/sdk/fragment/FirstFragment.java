@@ -21,7 +21,7 @@ public class FirstFragment extends BaseFragment {
 
     /**
      * Held statically so the static helpers can reach it. It belongs to whichever instance last
-     * ran initPresenters and is null before that.
+     * ran initPresenters and is null before that and once that instance is destroyed.
      */
     private static FirstView firstView;
     private BindPhonePresenter presenter;
@@ -109,6 +109,9 @@ public class FirstFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (firstView == presenter.mView) {
+            firstView = null;
+        }
         super.onDestroy();
     }
 }

@@ -29,6 +29,9 @@ public class LoginingView extends FrameLayout {
     private View mView3;
     private View mView4;
     private View mView5;
+    /** The five steps of the loop; it runs while the view is attached to a window. */
+    private AnimatorSet[] mSets;
+    private boolean mRunning;
 
 
     public LoginingView(Context context) {
@@ -105,9 +108,9 @@ public class LoginingView extends FrameLayout {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                // Cancelling an AnimatorSet also calls onAnimationEnd, so cancel alone does not
-                // stop this loop.
-                set1.start();
+                // Cancelling an AnimatorSet also calls onAnimationEnd, so mRunning is what stops
+                // this loop.
+                if (mRunning) set1.start();
             }
 
             @Override
@@ -132,7 +135,7 @@ public class LoginingView extends FrameLayout {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                set2.start();
+                if (mRunning) set2.start();
             }
 
             @Override
@@ -157,7 +160,7 @@ public class LoginingView extends FrameLayout {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                set3.start();
+                if (mRunning) set3.start();
             }
 
             @Override
@@ -181,7 +184,7 @@ public class LoginingView extends FrameLayout {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                set4.start();
+                if (mRunning) set4.start();
             }
 
             @Override
@@ -204,7 +207,7 @@ public class LoginingView extends FrameLayout {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                set5.start();
+                if (mRunning) set5.start();
             }
 
             @Override
@@ -218,9 +221,22 @@ public class LoginingView extends FrameLayout {
             }
         });
 
-        // Starts in the constructor, so the animation runs whenever the view exists.
-        set1.start();
+        mSets = new AnimatorSet[]{set1, set2, set3, set4, set5};
+    }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        mRunning = true;
+        mSets[0].start();
+    }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        mRunning = false;
+        for (AnimatorSet set : mSets) {
+            set.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 }

@@ -10,6 +10,7 @@ import com.brarolin.sdk.SdkApplication;
 import com.brarolin.sdk.utils.GlobalConfig;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.SdkManager;
+import com.brarolin.sdk.utils.floatview.PageOperaIm;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,8 @@ public class StartTest {
         assertNotNull(SdkManager.getApplicationContext());
         assertEquals("1", GlobalConfig.userId);
 
+        // 单例里还有上一个测试的浮窗（登录页的加载圆点一直在动）：先去掉，启动时只有测试面板
+        PageOperaIm.getInstance().remove();
         TheFirstActivity activity = Robolectric.buildActivity(TheFirstActivity.class).setup().get();
         TextView pay = MResourceUtils.getView(activity.getWindow().getDecorView(), "pay_txt");
         assertEquals("支付", pay.getText().toString());

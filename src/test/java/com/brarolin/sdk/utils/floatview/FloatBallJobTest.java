@@ -1,6 +1,7 @@
 package com.brarolin.sdk.utils.floatview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,9 +11,11 @@ import android.hardware.SensorManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.brarolin.sdk.Jobs;
 import com.brarolin.sdk.Player;
+import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.SharedPrefsStore;
 
 import org.junit.Test;
@@ -20,12 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 
 /**
  * Job 13: the floating ball is shown once the player is back in the game after login; dragged and let go it moves
- * to the nearest edge; dragged onto the hide target it hides after its dialog (its cancel brings it back); shaking
- * the phone shows it again.
+ * to the nearest edge; dragged onto the hide target it hides after its dialog (which
+ * back does not close; its cancel brings the ball back); shaking the phone shows it again. The login page's loading
+ * dots stop once the panel has gone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FloatBallJobTest {
@@ -49,9 +54,15 @@ public class FloatBallJobTest {
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(accelerometer);
         Player p = Player.adult();
+        ViewGroup dots = (ViewGroup) p.activity.findViewById(MResourceUtils.getViewId(p.activity, "view_1")).getParent();
         p.toGame();
         SmallView ball = SmallViewIm.getInstance().getView();
         assertTrue(ball.isShown());
+        // 面板关了：登录页的加载圆点不再动
+        assertFalse(dots.isAttachedToWindow());
+        String scales = scales(dots);
+        Player.idle(300);
+        assertEquals(scales, scales(dots));
 
         View game = (View) ball.getParent();
         drag(ball, game.getWidth() * 0.7f, game.getHeight() / 2f);
@@ -61,6 +72,8 @@ public class FloatBallJobTest {
         int[] target = HideIm.getInstance().getLocation();
         drag(ball, target[0], target[1]);
         assertEquals(View.GONE, ball.getVisibility());
+        ShadowDialog.getLatestDialog().onBackPressed(); // 返回键关不掉
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         Player.click(p.dialog("cancle")); // 取消：球回来
         assertEquals(View.VISIBLE, ball.getVisibility());
 
@@ -73,5 +86,13 @@ public class FloatBallJobTest {
 
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{0, 20, 0}).build());
         assertEquals(View.VISIBLE, ball.getVisibility());
+    }
+
+    private static String scales(ViewGroup dots) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < dots.getChildCount(); i++) {
+            b.append(dots.getChildAt(i).getScaleX()).append(' ');
+        }
+        return b.toString();
     }
 }
