@@ -1061,7 +1061,7 @@ public class CommUtils {
      */
     public static void loginSuccess(UserLoginBean loginBean, String username, String password) {
         if (loginBean == null || loginBean.getAltaccount() == null || TextUtils.isEmpty(loginBean.getAltaccount().getUsername())) { // 不是默认小号
-            loginBean.setmIsDefault(false);
+            if (loginBean != null) loginBean.setmIsDefault(false);
         } else { // 默认小号
             loginBean.setmIsDefault(true);
         }

@@ -31,7 +31,7 @@ public class FlipAnimation extends Animation {
 	public void initialize(int width, int height, int parentWidth, int parentHeight) {
 		super.initialize(width, height, parentWidth, parentHeight);
 		centerX = width / 2;
-		centerY = width / 2;
+		centerY = height / 2;
 		setDuration(1000);
 		setInterpolator(new DecelerateInterpolator());
 	}

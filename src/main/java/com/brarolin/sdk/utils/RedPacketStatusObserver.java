@@ -51,7 +51,7 @@ final class RedPacketStatusObserver implements Observer<JsonPrimitive> {
     /**
      * Only code 200 with a data body opens a popup. A 200 without data, or a reply that parses to
      * null, shows the get_info_erro toast. Other codes show the server message only when it is
-     * non-empty. Any exception is logged and swallowed.
+     * non-empty. Any exception is logged, hides the loading view and shows the get_info_erro toast.
      */
     public void handleResponse(@io.reactivex.annotations.NonNull JsonPrimitive jsonPrimitive) {
         try{
@@ -78,6 +78,8 @@ final class RedPacketStatusObserver implements Observer<JsonPrimitive> {
 
         }catch (Exception e){
             e.printStackTrace();
+            ChatMessageUtils.hideLoading();
+            CommUtils.showToast(SdkManager.getApplicationContext(),MResourceUtils.getString(SdkManager.getApplicationContext(),"get_info_erro"));
         }
     }
 }

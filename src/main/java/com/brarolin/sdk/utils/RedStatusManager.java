@@ -83,7 +83,8 @@ public class RedStatusManager {
 
     /**
      * Adds an entry only when none exists for this user and message. An existing entry keeps its
-     * first status and time, and the new status is ignored.
+     * first status and time, and the new status is ignored. Nothing is saved without a logged-in
+     * user and a msgId.
      */
     public static void saveStatus(String msgId, int status) {
         try {
@@ -101,7 +102,7 @@ public class RedStatusManager {
                             }
                         }
                     }
-                    if (!isHave) {
+                    if (!isHave && GlobalConfig.userLoginBean != null && GlobalConfig.userLoginBean.getId() != null && !TextUtils.isEmpty(msgId)) {
                         RedStatusNeedBean redStatusNeedBean=new RedStatusNeedBean();
                         RedStatusNeedBean.Item item=new RedStatusNeedBean.Item();
                         item.setStatus(status);

@@ -60,12 +60,12 @@ public class SharedPrefsStore implements PrefsStore {
     }
 
     /**
-     * An empty or null value is ignored and the old value stays. Because of this, saveLoginRecord
-     * with an empty list does not clear the record.
+     * An empty or null value removes the old value, so saveLoginRecord with an empty list clears
+     * the record.
      */
     private void putString(String key, String value) {
+        editor.remove(Crypto.encrypt(key)).commit();
         if (!TextUtils.isEmpty(value)) {
-            editor.remove(Crypto.encrypt(key)).commit();
             editor.putString(Crypto.encrypt(key), Crypto.encrypt(value)).commit();
         }
     }

@@ -2,6 +2,7 @@ package com.brarolin.sdk.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -13,11 +14,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The login records (CommUtils.saveLoginRecord after each login) are kept encrypted, key and value, in the SDK's
- * preferences: one record an account in first-login order with the password last used, and the last login; a record that no longer parses is replaced.
+ * preferences: one record an account in first-login order with the password last used, and the last login; a record that no longer parses is replaced; an empty list clears them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginRecordTest {
@@ -44,5 +46,9 @@ public class LoginRecordTest {
         CommUtils.saveLoginRecord("carol", "pw4");
         assertEquals("carol", store.getLoginRecord().get(0).getAcount());
         assertEquals(1, store.getLoginRecord().size());
+
+        // 删掉最后一条：记录清空，不再读回
+        store.saveLoginRecord(new ArrayList<>());
+        assertTrue(store.getLoginRecord().isEmpty());
     }
 }

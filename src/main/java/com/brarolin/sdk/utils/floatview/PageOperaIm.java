@@ -152,6 +152,9 @@ public class PageOperaIm implements IFloatingView {
 
     @Override
     public PageOperaIm remove() {
+        // Dropped at once, so a showView before the posted removal runs builds a new panel.
+        final MyOutFloatView view = mMyOutFloatView;
+        mMyOutFloatView = null;
         Handler mainHandler = new Handler(Looper.getMainLooper());
         mainHandler.post(new Runnable() {
             @Override
@@ -159,13 +162,13 @@ public class PageOperaIm implements IFloatingView {
                 if (GlobalConfig.userLoginBean != null) {
                     SmallViewIm.getInstance().show();
                 }
-                if (mMyOutFloatView == null) {
+                if (view == null) {
                     return;
                 }
-                if (ViewCompat.isAttachedToWindow(mMyOutFloatView) && getContainer() != null) {
-                    getContainer().removeView(mMyOutFloatView);
+                // From its own parent: by now another activity may have attached its container.
+                if (view.getParent() != null) {
+                    ((ViewGroup) view.getParent()).removeView(view);
                 }
-                mMyOutFloatView = null;
             }
         });
         return this;

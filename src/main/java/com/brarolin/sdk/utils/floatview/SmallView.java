@@ -218,6 +218,13 @@ public class SmallView extends FrameLayout {
                     return true;
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                // A drag taken away mid-gesture is neither a click nor a hide: the ball only
+                // goes back to an edge, whose snap then dismisses the hide target.
+                mHidePosition = false;
+                moveToEdge();
+                HideIm.getInstance().setBright(false);
+                break;
         }
         // Every event is consumed so the following MOVE and UP keep reaching this view.
         return true;

@@ -187,12 +187,14 @@ public class SmallViewIm implements ISmallFloatingView {
     @Override
     public SmallViewIm remove() {
         // Runs on the main thread and returns before the removal happens. Dropping the ball makes
-        // the next show() build a new one.
+        // the next show() build a new one, in the container that stays attached.
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (mEnFloatingView != null) {
-                    detach(mContainer == null ? null : mContainer.get());
+                    FrameLayout container = getContainer();
+                    detach(container);
+                    mContainer = new WeakReference<>(container);
                     mEnFloatingView = null;
                 }
             }

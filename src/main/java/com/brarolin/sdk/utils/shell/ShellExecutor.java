@@ -53,17 +53,18 @@ public class ShellExecutor {
         BufferedInputStream is = null;
         try {
             // The command is written to a plain sh process's stdin rather than passed as
-            // arguments.
-            process = Runtime.getRuntime().exec("sh");
+            // arguments. Its stderr joins stdout, so neither pipe can fill up unread.
+            process = new ProcessBuilder("sh").redirectErrorStream(true).start();
             os = new BufferedOutputStream(process.getOutputStream());
             is = new BufferedInputStream(process.getInputStream());
             os.write(cmd.getBytes());
             os.write('\n');
             os.flush();
-            // Closing stdin sends EOF so sh exits after the command, letting waitFor return.
+            // Closing stdin sends EOF so sh exits after the command. The output is read to its end
+            // before waitFor, so a child with more output than the pipe holds is not left blocked.
             os.close();
-            process.waitFor();
             String result = readStream(is);
+            process.waitFor();
             return result;
         } catch (Exception e) {
             // Null means the process could not be started or written to, or waiting was
@@ -92,8 +93,8 @@ public class ShellExecutor {
     }
 
     /**
-     * Reads 512-byte chunks and stops after the first read shorter than 512 bytes. Bytes are
-     * decoded with the platform default charset.
+     * Reads 512-byte chunks until the end of the stream. Bytes are decoded with the platform
+     * default charset.
      */
     private static String readStream(BufferedInputStream is) {
         if (is == null) {
@@ -110,7 +111,7 @@ public class ShellExecutor {
                 if (num > 0) {
                     builder.append(new String(buff, 0, num));
                 }
-            } while (num >= 512);
+            } while (num != -1);
         } catch (Exception e) {
             e.printStackTrace();
         }

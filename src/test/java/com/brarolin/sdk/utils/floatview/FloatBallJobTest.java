@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowSensor;
 
 /**
  * Job 13: the floating ball is shown once the player is back in the game after login; dragged and let go it moves
- * to the nearest edge; dragged onto the hide target it hides after its dialog (which
+ * to the nearest edge, also when the drag is cancelled; dragged onto the hide target it hides after its dialog (which
  * back does not close; its cancel brings the ball back); shaking the phone shows it again. The login page's loading
  * dots stop once the panel has gone.
  */
@@ -37,6 +37,11 @@ public class FloatBallJobTest {
 
     /** A finger on the ball, moved a little (the hide target shows), then to the ball position (x, y) and lifted. */
     static void drag(SmallView ball, float x, float y) {
+        drag(ball, x, y, MotionEvent.ACTION_UP);
+    }
+
+    /** The same drag, ending with this action: UP, or CANCEL when the gesture is taken away. */
+    static void drag(SmallView ball, float x, float y, int end) {
         long t = SystemClock.uptimeMillis();
         float x0 = ball.getX(), y0 = ball.getY();
         ball.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
@@ -44,7 +49,7 @@ public class FloatBallJobTest {
         Player.idle(50);
         ball.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
         SystemClock.sleep(200); // 按下超过 150 ms 才不算点击
-        ball.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+        ball.dispatchTouchEvent(MotionEvent.obtain(t, t, end, x, y, 0));
         Player.idle(20);
     }
 
@@ -68,6 +73,9 @@ public class FloatBallJobTest {
         drag(ball, game.getWidth() * 0.7f, game.getHeight() / 2f);
         float right = game.getWidth() - ball.getWidth() - SmallView.MARGIN_EDGE;
         Jobs.waitFor("the ball at the right edge", () -> Math.abs(ball.getX() - right) < 0.5f);
+        drag(ball, game.getWidth() * 0.3f, game.getHeight() / 2f, MotionEvent.ACTION_CANCEL);
+        Jobs.waitFor("the ball at the left edge", () -> Math.abs(ball.getX() - SmallView.MARGIN_EDGE) < 0.5f);
+        assertEquals(View.GONE, HideIm.getInstance().mMyHoidView.getVisibility());
 
         int[] target = HideIm.getInstance().getLocation();
         drag(ball, target[0], target[1]);
