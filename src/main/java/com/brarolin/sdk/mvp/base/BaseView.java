@@ -81,7 +81,8 @@ public abstract class BaseView implements IBaseView {
     @Override
     public void onViewDestroy() {
         if (mDialog != null) {
-            // Only drops the reference. A dialog that is still showing is not dismissed here.
+            // A dialog still showing is dismissed first, so its window does not outlive the view.
+            if (mDialog.isShowing()) mDialog.dismiss();
             mDialog = null;
         }
     }

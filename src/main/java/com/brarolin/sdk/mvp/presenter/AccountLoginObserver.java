@@ -51,7 +51,7 @@ class AccountLoginObserver implements Observer<JsonPrimitive> {
     /**
      * A null parse shows the generic toast. Code 200 calls the success callback with the data,
      * account and password. Other codes toast the server message only when it is non-empty. Any
-     * exception is printed and swallowed.
+     * exception is printed and shows the generic toast.
      */
     public void handleAccountLogin(JsonPrimitive jsonPrimitive) {
         try {
@@ -66,6 +66,7 @@ class AccountLoginObserver implements Observer<JsonPrimitive> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            CommUtils.showToast(this.presenter.mContext, MResourceUtils.getString(this.presenter.mContext, "get_info_erro"));
         }
     }
 }

@@ -63,9 +63,10 @@ class CreateOrderObserver implements Observer {
                 }
             }
         } catch (Exception e) {
-            // Exceptions are only logged; no toast is shown and the loading view is left to
+            // Exceptions are logged and shown as the generic toast; the loading view is left to
             // onComplete or onError.
             e.printStackTrace();
+            CommUtils.showToast(presenter.mContext, MResourceUtils.getString(presenter.mContext, "get_info_erro"));
         }
     }
 }

@@ -457,7 +457,7 @@ public class ChatView extends BaseView implements ChatJoinAdapter.BtnLister, Cha
 
             @Override
             public void onError(int code, String desc) {
-
+                showToast("获取用户信息失败");
             }
         });
     }
@@ -500,9 +500,11 @@ public class ChatView extends BaseView implements ChatJoinAdapter.BtnLister, Cha
         boolean atMe = false;
         boolean atAll = false;
         for (V2TIMGroupAtInfo info: v2TIMGroupAtInfos) {
-            if(info.getAtType() == 1){
+            // 3 is both at once.
+            if(info.getAtType() == 1 || info.getAtType() == 3){
                 atMe = true;
-            }else if(info.getAtType() == 2){
+            }
+            if(info.getAtType() == 2 || info.getAtType() == 3){
                 atAll = true;
             }
         }

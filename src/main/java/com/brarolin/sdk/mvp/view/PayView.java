@@ -237,8 +237,7 @@ public class PayView extends BaseView implements View.OnClickListener, OrderView
             mWxTxt.setTextColor(MResourceUtils.getColor(mContext,"color_white"));
             mWxTxt.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         }else if(mOldPayWay.equals(PAYWAY_PTB)){
-            // Assumes mPayBean is set, which the flow through xiaDanClick checks first.
-            mNeedPayTxt.setText(mPayBean.getOriginalPrice()==null?"0.00":mPayBean.getOriginalPrice());
+            mNeedPayTxt.setText(mPayBean==null||mPayBean.getOriginalPrice()==null?"0.00":mPayBean.getOriginalPrice());
             mPtbNameTxt.setVisibility(View.GONE);
             mDanWeiTxt.setVisibility(View.VISIBLE);
             mPtbImg.setImageResource(MResourceUtils.getDrawableId(mContext,"icon_oval_no"));
@@ -406,7 +405,7 @@ public class PayView extends BaseView implements View.OnClickListener, OrderView
                 }
             }else if(payway.equals(PAYWAY_PTB)||payway.equals(PAYWAY_DJQ)){
                 //平台币支付或者代金券支付 执行回调
-                if(TextUtils.isEmpty(CommUtils.getUserId())&&TextUtils.isEmpty(mOrderNo)){
+                if(TextUtils.isEmpty(CommUtils.getUserId())||TextUtils.isEmpty(mOrderNo)){
                     PayBackBean payBackBean=new PayBackBean();
                     if(mPayBean!=null){
                         payBackBean.setMoney(mPayBean.getOriginalPrice()+"");
