@@ -20,6 +20,8 @@ public class LogoutJobTest {
     @Test
     public void logoutTellsTheGameAndShowsTheLoginPage() {
         Player p = Player.adult();
+        // 公告页显示出第一条公告时已报了已读（退出后再报，服务端会回“用户不存在”）
+        Jobs.waitFor("a notice", () -> p.view("time_txt") != null);
         p.click("login_out_txt");
         assertEquals(0, p.outType);
         assertSame(p.loggedIn, p.loggedOut);

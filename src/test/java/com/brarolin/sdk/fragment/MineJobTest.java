@@ -142,5 +142,7 @@ public class MineJobTest {
         click(view("cancle_default"));
         page(XiaohaoSelectFragment.class);
         assertFalse(post("v1/AltAccount/list", "userId", InGame.userId).getJSONArray("list").getJSONObject(1).getBoolean("defaultSelect"));
+        ViewGroup choice = view("recyclerview");
+        await("small accounts", () -> choice.getChildCount() > 0); // 页面的列表请求回来后才结束，不落到下一个测试
     }
 }
