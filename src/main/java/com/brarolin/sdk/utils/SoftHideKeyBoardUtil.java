@@ -3,16 +3,16 @@ package com.brarolin.sdk.utils;
 import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
 /**
  * 软键盘弹出时把内容区高度缩到可见区域，收起时恢复，避免输入框被键盘遮挡。
- * 布局监听是 SoftHideKeyBoardUtil$1，所以本类不能再有匿名内部类。
  */
 public class SoftHideKeyBoardUtil {
-    View mChildOfContent;
-    int contentHeight;
-    boolean isfirst = true;
+    private View mChildOfContent;
+    private int contentHeight;
+    private boolean isfirst = true;
     private int usableHeightPrevious;
     private FrameLayout.LayoutParams frameLayoutParams;
 
@@ -23,11 +23,20 @@ public class SoftHideKeyBoardUtil {
     private SoftHideKeyBoardUtil(Activity activity) {
         FrameLayout content = (FrameLayout) activity.findViewById(android.R.id.content);
         mChildOfContent = content.getChildAt(0);
-        mChildOfContent.getViewTreeObserver().addOnGlobalLayoutListener(new SoftHideKeyBoardUtil$1(this));
+        mChildOfContent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                if (isfirst) {
+                    contentHeight = mChildOfContent.getHeight();
+                    isfirst = false;
+                }
+                possiblyResizeChildOfContent();
+            }
+        });
         frameLayoutParams = (FrameLayout.LayoutParams) mChildOfContent.getLayoutParams();
     }
 
-    void possiblyResizeChildOfContent() {
+    private void possiblyResizeChildOfContent() {
         Rect r = new Rect();
         mChildOfContent.getWindowVisibleDisplayFrame(r);
         int usableHeightNow = r.bottom - r.top;
