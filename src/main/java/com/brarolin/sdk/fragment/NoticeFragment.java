@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.brarolin.sdk.mvp.base.BaseFragment;
 import com.brarolin.sdk.mvp.model.NoticeModel;
-import com.brarolin.sdk.mvp.presenter.NoticePresenter2;
+import com.brarolin.sdk.mvp.presenter.PopupNoticePresenter;
 import com.brarolin.sdk.mvp.view.NoticeView;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.recycleview.v7v4need.annotation.Nullable;
@@ -19,7 +19,7 @@ import com.brarolin.sdk.utils.recycleview.v7v4need.annotation.Nullable;
 public class NoticeFragment extends BaseFragment {
 
     private NoticeView view;
-    private NoticePresenter2 presenter;
+    private PopupNoticePresenter presenter;
 
     public static NoticeFragment newInstance() {
         NoticeFragment fragment = new NoticeFragment();
@@ -38,7 +38,7 @@ public class NoticeFragment extends BaseFragment {
     @Override
     protected void initPresenters() {
         this.view = new NoticeView(getActivity(), this);
-        this.presenter = new NoticePresenter2();
+        this.presenter = new PopupNoticePresenter();
         // Context and fragment are set before the view and model are attached.
         this.presenter.setContext(getActivity());
         this.presenter.setFragment(this);

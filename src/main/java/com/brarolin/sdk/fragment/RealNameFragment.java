@@ -9,14 +9,14 @@ import com.brarolin.sdk.bean.FloatSerBean;
 import com.brarolin.sdk.bean.XiaoHaoBean;
 import com.brarolin.sdk.mvp.base.BaseFragment;
 import com.brarolin.sdk.mvp.model.RealNameModel;
-import com.brarolin.sdk.mvp.presenter.LoginPresenter3;
+import com.brarolin.sdk.mvp.presenter.RealNameAuthPresenter;
 import com.brarolin.sdk.mvp.view.RealNameView;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.recycleview.v7v4need.annotation.Nullable;
 
 public class RealNameFragment extends BaseFragment {
     private RealNameView view;
-    private LoginPresenter3 presenter;
+    private RealNameAuthPresenter presenter;
 
     public RealNameFragment() {
     }
@@ -54,7 +54,7 @@ public class RealNameFragment extends BaseFragment {
              isLoginIn=bundle.getBoolean("isLoginIn");
         }
         view=new RealNameView(getActivity(),item,isLoginIn);
-        presenter = new LoginPresenter3();
+        presenter = new RealNameAuthPresenter();
         presenter.setContext(getActivity());
         presenter.setFragment(this);
         view.setPresenter(presenter);

@@ -34,6 +34,6 @@ public class AccountPresenter extends AccountContract.Presenter {
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ChangePhoneObserver2(this));
+                .subscribe(new AccountChangePhoneObserver(this));
     }
 }

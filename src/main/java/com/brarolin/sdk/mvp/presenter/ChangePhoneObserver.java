@@ -29,7 +29,7 @@ class ChangePhoneObserver
     public void handleResult(JsonPrimitive data) {
         try {
             // Parsed as NoBean, so only the code and message are read.
-            JsonBean<NoBean> bean = new NoBeanParser(this).parse(data);
+            JsonBean<NoBean> bean = new ChangePhoneParser(this).parse(data);
             if (bean == null) {
                 CommUtils.showToast(presenter.mContext, MResourceUtils.getString(presenter.mContext, "get_info_erro"));
                 return;

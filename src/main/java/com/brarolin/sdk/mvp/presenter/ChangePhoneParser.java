@@ -1,15 +1,15 @@
 package com.brarolin.sdk.mvp.presenter;
 
-import com.brarolin.sdk.bean.ChangePhoneBean;
+import com.brarolin.sdk.bean.NoBean;
 import com.brarolin.sdk.utils.ParserUtils;
 
 /**
- * Parses responses into ChangePhoneBean, keeping the given observer.
+ * Parses payload-less responses, keeping the given change-phone observer.
  */
-class ChangePhoneParser extends ParserUtils<ChangePhoneBean> {
-    final ChangePhoneObserver3 observer;
+class ChangePhoneParser extends ParserUtils<NoBean> {
+    final ChangePhoneObserver observer;
 
-    ChangePhoneParser(ChangePhoneObserver3 observer) {
+    ChangePhoneParser(ChangePhoneObserver observer) {
         this.observer = observer;
     }
 }

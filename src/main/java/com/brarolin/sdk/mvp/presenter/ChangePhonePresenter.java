@@ -20,7 +20,7 @@ public class ChangePhonePresenter extends ChangePhoneBasePresenter {
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ChangePhoneObserver3(this,phone));
+                .subscribe(new VerifyPhoneObserver(this,phone));
     }
 
     /**

@@ -7,7 +7,7 @@ import io.reactivex.Observer;
 
 /**
  * Fixes the parse target to ChatStatusBean for the chat status response. Both ChatStatusObserver
- * and ChatStatusObserver2 use it, so it keeps either observer.
+ * and UpdateChatStatusObserver use it, so it keeps either observer.
  */
 class ChatStatusParser extends ParserUtils<ChatStatusBean>{
 

@@ -23,7 +23,7 @@ public class ChatStatusPresenter extends ChatStatusContract.Presenter {
     }
 
     /**
-     * The update result goes to ChatStatusObserver2, not to the observer used for loading.
+     * The update result goes to UpdateChatStatusObserver, not to the observer used for loading.
      */
     @Override
     public void updateChatStatus(String userId, String groupName) {
@@ -32,6 +32,6 @@ public class ChatStatusPresenter extends ChatStatusContract.Presenter {
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ChatStatusObserver2(this));
+                .subscribe(new UpdateChatStatusObserver(this));
     }
 }

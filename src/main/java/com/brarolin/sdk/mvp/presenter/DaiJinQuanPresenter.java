@@ -24,16 +24,16 @@ public class DaiJinQuanPresenter extends DaiJinQuanBasePresenter {
     }
 
     /**
-     * pos goes into NoBeanObserver's page field, so receiveSuccess gets back the list position.
+     * pos goes into ReceiveDaiJinQuanObserver's page field, so receiveSuccess gets back the list position.
      */
     @Override
     public void receiveDaiJinQuan(String id, int pos) {
-        // Shown before subscribing. NoBeanObserver dismisses it on error or completion.
+        // Shown before subscribing. ReceiveDaiJinQuanObserver dismisses it on error or completion.
         mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
         ((DaiJinQuanModel) mModel).receiveDaiJinQuan(id)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new NoBeanObserver(this, pos));
+                .subscribe(new ReceiveDaiJinQuanObserver(this, pos));
     }
 }

@@ -25,13 +25,13 @@ public class GiftPresenter extends GiftContract.Presenter {
     @Override
     public void getGiftCode(String giftId) {
         // Same gift-code flow as GiftCodePresenter, but reported to GiftContract views through
-        // GiftCodeObserverTwo.
+        // GiftListCodeObserver.
         mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
         ((GiftContract.Model) mModel).getGiftCode(giftId)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new GiftCodeObserverTwo(this));
+                .subscribe(new GiftListCodeObserver(this));
     }
 
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.UserLoginBean;
-import com.brarolin.sdk.mvp.contract.codelogin.LoginView2;
+import com.brarolin.sdk.mvp.contract.codelogin.CodeLoginView;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.google.gson.JsonPrimitive;
@@ -19,23 +19,23 @@ import io.reactivex.disposables.Disposable;
 class LoginWithCodeObserver implements Observer<JsonPrimitive> {
     final String code;
     final String phone;
-    final LoginPresenter2 presenter;
+    final CodeLoginPresenter presenter;
 
     /**
      * Argument order is phone, then code. Swapping them swaps what loginWithCodeSuccess receives.
      */
-    LoginWithCodeObserver(LoginPresenter2 presenter, String str, String str2) {
+    LoginWithCodeObserver(CodeLoginPresenter presenter, String str, String str2) {
         this.presenter = presenter;
         this.phone = str;
         this.code = str2;
     }
 
     public void onComplete() {
-        ((LoginView2) this.presenter.mView).dismissLoadingView();
+        ((CodeLoginView) this.presenter.mView).dismissLoadingView();
     }
 
     public void onError(Throwable th) {
-        ((LoginView2) this.presenter.mView).dismissLoadingView();
+        ((CodeLoginView) this.presenter.mView).dismissLoadingView();
     }
 
     /**
@@ -49,7 +49,7 @@ class LoginWithCodeObserver implements Observer<JsonPrimitive> {
             if (mParser == null) {
                 CommUtils.showToast(this.presenter.mContext, MResourceUtils.getString(this.presenter.mContext, "get_info_erro"));
             } else if (mParser.getCode() == 200) {
-                ((LoginView2) this.presenter.mView).loginWithCodeSuccess(mParser.getData(), this.phone, this.code);
+                ((CodeLoginView) this.presenter.mView).loginWithCodeSuccess(mParser.getData(), this.phone, this.code);
             } else if (!TextUtils.isEmpty(mParser.getMsg())) {
                 CommUtils.showToast(this.presenter.mContext, mParser.getMsg());
             }

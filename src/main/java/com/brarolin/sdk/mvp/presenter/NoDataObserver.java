@@ -17,9 +17,9 @@ import io.reactivex.disposables.Disposable;
  * success.
  */
 class NoDataObserver implements Observer {
-    final LoginPresenter3 presenter;
+    final RealNameAuthPresenter presenter;
 
-    NoDataObserver(LoginPresenter3 presenter) {
+    NoDataObserver(RealNameAuthPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -20,8 +20,8 @@ import java.util.List;
  */
 class NoticeListObserver implements Observer {
 
-    final NoticePresenter2 presenter;
-    NoticeListObserver(NoticePresenter2 presenter) {
+    final PopupNoticePresenter presenter;
+    NoticeListObserver(PopupNoticePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.NoBean;
-import com.brarolin.sdk.mvp.contract.codelogin.LoginView2;
+import com.brarolin.sdk.mvp.contract.codelogin.CodeLoginView;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.google.gson.JsonPrimitive;
@@ -14,18 +14,18 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 
 class SendVerifyCodeObserver implements Observer<JsonPrimitive> {
-    final LoginPresenter2 presenter;
+    final CodeLoginPresenter presenter;
 
-    SendVerifyCodeObserver(LoginPresenter2 presenter) {
+    SendVerifyCodeObserver(CodeLoginPresenter presenter) {
         this.presenter = presenter;
     }
 
     public void onComplete() {
-        ((LoginView2) this.presenter.mView).dismissLoadingView();
+        ((CodeLoginView) this.presenter.mView).dismissLoadingView();
     }
 
     public void onError(Throwable th) {
-        ((LoginView2) this.presenter.mView).dismissLoadingView();
+        ((CodeLoginView) this.presenter.mView).dismissLoadingView();
     }
 
     /**
@@ -37,7 +37,7 @@ class SendVerifyCodeObserver implements Observer<JsonPrimitive> {
             JsonBean<NoBean> mParser = customParser.parse(jsonPrimitive);
             if (mParser != null) {
                 if (mParser.getCode() == 200) {
-                    ((LoginView2) this.presenter.mView).sendVerifyCodeSuccess();
+                    ((CodeLoginView) this.presenter.mView).sendVerifyCodeSuccess();
                 }
                 // The server message is toasted for every code, including 200, after the success
                 // callback.

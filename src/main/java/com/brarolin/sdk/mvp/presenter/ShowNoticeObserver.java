@@ -19,9 +19,9 @@ import io.reactivex.disposables.Disposable;
  */
 class ShowNoticeObserver implements Observer {
 
-    final NoticePresenter2 presenter;
+    final PopupNoticePresenter presenter;
     final String noticeName;
-    ShowNoticeObserver(NoticePresenter2 presenter, String noticeName) {
+    ShowNoticeObserver(PopupNoticePresenter presenter, String noticeName) {
         this.presenter = presenter;
         this.noticeName = noticeName;
     }

@@ -36,7 +36,7 @@ public class XiaoHaoPresenter extends com.brarolin.sdk.mvp.contract.xiaohao.Base
     }
 
     /**
-     * loginKey and originPassword are handed to ChangePasswordObserver2, which passes them back to
+     * loginKey and originPassword are handed to AddXiaoHaoObserver, which passes them back to
      * the view as account and password on success.
      */
     @Override
@@ -46,6 +46,6 @@ public class XiaoHaoPresenter extends com.brarolin.sdk.mvp.contract.xiaohao.Base
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ChangePasswordObserver2(this, loginKey, originPassword));
+                .subscribe(new AddXiaoHaoObserver(this, loginKey, originPassword));
     }
 }

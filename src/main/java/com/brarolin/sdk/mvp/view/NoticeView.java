@@ -10,7 +10,7 @@ import com.brarolin.sdk.mvp.base.BaseFragment;
 import com.brarolin.sdk.mvp.base.BasePresenter;
 import com.brarolin.sdk.mvp.base.BaseView;
 import com.brarolin.sdk.mvp.contract.NoticeContract;
-import com.brarolin.sdk.mvp.presenter.NoticePresenter2;
+import com.brarolin.sdk.mvp.presenter.PopupNoticePresenter;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.GlobalConfig;
 import com.brarolin.sdk.utils.MResourceUtils;
@@ -25,7 +25,7 @@ import java.util.List;
  * 关闭一条接着显示下一条，全部关完（或没有未读公告、加载失败）进入首页。
  */
 public class NoticeView extends BaseView implements View.OnClickListener, NoticeContract.NoticeView {
-    private NoticePresenter2 presenter;
+    private PopupNoticePresenter presenter;
     private final BaseFragment fragment;
     private ImageView closeImg;
     private final List<NoticeBean.Item> notices = new ArrayList<>();
@@ -53,7 +53,7 @@ public class NoticeView extends BaseView implements View.OnClickListener, Notice
 
     @Override
     public void setPresenter(BasePresenter presenter) {
-        this.presenter = (NoticePresenter2) presenter;
+        this.presenter = (PopupNoticePresenter) presenter;
     }
 
     @Override

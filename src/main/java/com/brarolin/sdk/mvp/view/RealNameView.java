@@ -11,7 +11,7 @@ import com.brarolin.sdk.bean.XiaoHaoBean;
 import com.brarolin.sdk.mvp.base.BasePresenter;
 import com.brarolin.sdk.mvp.base.BaseView;
 import com.brarolin.sdk.mvp.contract.login.LoginView;
-import com.brarolin.sdk.mvp.presenter.LoginPresenter3;
+import com.brarolin.sdk.mvp.presenter.RealNameAuthPresenter;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.GlobalConfig;
 import com.brarolin.sdk.utils.MResourceUtils;
@@ -30,7 +30,7 @@ public class RealNameView extends BaseView implements View.OnClickListener, Logi
     private TextView mContentTitle, mBtn;
     private EditText mNameEdit, mCardEdit;
 
-    LoginPresenter3 mPresenter;
+    RealNameAuthPresenter mPresenter;
 
     public RealNameView(Context context, XiaoHaoBean.Item item, boolean isLoginIn) {
         super(context);
@@ -40,7 +40,7 @@ public class RealNameView extends BaseView implements View.OnClickListener, Logi
 
     @Override
     public void setPresenter(BasePresenter presenter) {
-        mPresenter = (LoginPresenter3) presenter;
+        mPresenter = (RealNameAuthPresenter) presenter;
     }
 
     @Override

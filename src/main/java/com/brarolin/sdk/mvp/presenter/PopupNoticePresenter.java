@@ -6,7 +6,7 @@ import com.brarolin.sdk.utils.MResourceUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-public class NoticePresenter2 extends NoticeContract.NoticePresenter  {
+public class PopupNoticePresenter extends NoticeContract.NoticePresenter  {
 
     @Override
     public void loadNotices() {

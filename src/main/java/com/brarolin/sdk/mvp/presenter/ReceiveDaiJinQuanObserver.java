@@ -16,10 +16,10 @@ import io.reactivex.disposables.Disposable;
 /**
  * page holds the item position passed from receiveDaiJinQuan, not a list page.
  */
-class NoBeanObserver implements Observer {
+class ReceiveDaiJinQuanObserver implements Observer {
     final DaiJinQuanPresenter presenter;
     final int page;
-    NoBeanObserver(DaiJinQuanPresenter presenter, int page) { this.presenter = presenter; this.page = page; }
+    ReceiveDaiJinQuanObserver(DaiJinQuanPresenter presenter, int page) { this.presenter = presenter; this.page = page; }
 
     @Override
     public void onSubscribe(@NonNull Disposable d) { }
@@ -32,7 +32,7 @@ class NoBeanObserver implements Observer {
 
     public void handleResponse(JsonPrimitive data) {
         try {
-            JsonBean<NoBean> jsonBean = new NoBeanParser2(this).parse(data);
+            JsonBean<NoBean> jsonBean = new ReceiveDaiJinQuanParser(this).parse(data);
             // A null parse result shows the generic error toast and skips receiveSuccess.
             if (jsonBean == null) {
                 CommUtils.showToast(presenter.mContext,

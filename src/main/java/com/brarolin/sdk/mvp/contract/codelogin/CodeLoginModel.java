@@ -4,7 +4,7 @@ import com.google.gson.JsonPrimitive;
 
 import io.reactivex.Observable;
 
-public interface LoginModel2 {
+public interface CodeLoginModel {
     Observable<JsonPrimitive> sendVerifyCode(String username, String phone);
 
     Observable<JsonPrimitive> loginWithCode(String phone, String username, String code);

@@ -1,7 +1,7 @@
 package com.brarolin.sdk.mvp.presenter;
 
-import com.brarolin.sdk.mvp.contract.codelogin.LoginBasePresenter2;
-import com.brarolin.sdk.mvp.contract.codelogin.LoginModel2;
+import com.brarolin.sdk.mvp.contract.codelogin.CodeLoginBasePresenter;
+import com.brarolin.sdk.mvp.contract.codelogin.CodeLoginModel;
 import com.brarolin.sdk.utils.MResourceUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -11,11 +11,11 @@ import io.reactivex.schedulers.Schedulers;
  * Both requests show the loading view before subscribing. Their observers hide it on complete or
  * on error.
  */
-public class LoginPresenter2 extends LoginBasePresenter2 {
+public class CodeLoginPresenter extends CodeLoginBasePresenter {
     @Override
     public void sendVerifyCode(String str, String str2) {
         this.mView.showLoadingView(MResourceUtils.getString(this.mContext, "loading"));
-        ((LoginModel2) this.mModel).sendVerifyCode(str, str2).compose(this.mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SendVerifyCodeObserver(this));
+        ((CodeLoginModel) this.mModel).sendVerifyCode(str, str2).compose(this.mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SendVerifyCodeObserver(this));
     }
 
     /**
@@ -25,6 +25,6 @@ public class LoginPresenter2 extends LoginBasePresenter2 {
     @Override
     public void loginWithCode(String str, String str2, String str3) {
         this.mView.showLoadingView(MResourceUtils.getString(this.mContext, "loading"));
-        ((LoginModel2) this.mModel).loginWithCode(str, str2, str3).compose(this.mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginWithCodeObserver(this, str, str3));
+        ((CodeLoginModel) this.mModel).loginWithCode(str, str2, str3).compose(this.mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginWithCodeObserver(this, str, str3));
     }
 }

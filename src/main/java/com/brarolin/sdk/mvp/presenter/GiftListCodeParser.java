@@ -6,10 +6,10 @@ import com.brarolin.sdk.utils.ParserUtils;
 /**
  * Parses responses into GiftCodeBean, keeping the given observer.
  */
-class GiftCodeParserTwo extends ParserUtils<GiftCodeBean> {
-    final GiftCodeObserverTwo observer;
+class GiftListCodeParser extends ParserUtils<GiftCodeBean> {
+    final GiftListCodeObserver observer;
 
-    GiftCodeParserTwo(GiftCodeObserverTwo observer) {
+    GiftListCodeParser(GiftListCodeObserver observer) {
         this.observer = observer;
     }
 }

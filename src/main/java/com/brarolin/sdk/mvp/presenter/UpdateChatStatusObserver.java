@@ -12,9 +12,9 @@ import io.reactivex.disposables.Disposable;
 /**
  * Handles the chat status response. The loading view is dismissed on both error and completion.
  */
-class ChatStatusObserver2 implements Observer {
+class UpdateChatStatusObserver implements Observer {
     final ChatStatusPresenter presenter;
-    ChatStatusObserver2(ChatStatusPresenter presenter) { this.presenter = presenter; }
+    UpdateChatStatusObserver(ChatStatusPresenter presenter) { this.presenter = presenter; }
 
     @Override
     public void onSubscribe(@NonNull Disposable d) { }

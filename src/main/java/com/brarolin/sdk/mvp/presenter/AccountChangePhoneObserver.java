@@ -16,17 +16,17 @@ import io.reactivex.disposables.Disposable;
 /**
  * Handles the change-phone response and hands the change token to the view on code 200.
  */
-class ChangePhoneObserver2 implements Observer<JsonPrimitive> {
+class AccountChangePhoneObserver implements Observer<JsonPrimitive> {
 
     final AccountPresenter presenter;
 
-    ChangePhoneObserver2(AccountPresenter presenter){
+    AccountChangePhoneObserver(AccountPresenter presenter){
         this.presenter = presenter;
     }
 
     public void handleResult(JsonPrimitive jsonPrimitive){
         try {
-            JsonBean<ChangePhoneBean> baseCallModel = new ChangePhoneParser2(this).parse(jsonPrimitive);
+            JsonBean<ChangePhoneBean> baseCallModel = new AccountChangePhoneParser(this).parse(jsonPrimitive);
             if (baseCallModel != null) {
                 if (baseCallModel.getCode() == 200) {
                     // Defaults to an empty string, so onChangePhoneSuccess never receives null

@@ -6,11 +6,11 @@ import com.brarolin.sdk.utils.ParserUtils;
 /**
  * Fixes the parse target to ChangePhoneBean, which carries the change token.
  */
-class ChangePhoneParser2 extends ParserUtils<ChangePhoneBean> {
+class AccountChangePhoneParser extends ParserUtils<ChangePhoneBean> {
 
-    final ChangePhoneObserver2 observer;
+    final AccountChangePhoneObserver observer;
 
-    ChangePhoneParser2(ChangePhoneObserver2 observer){
+    AccountChangePhoneParser(AccountChangePhoneObserver observer){
         this.observer = observer;
     }
 }

@@ -6,7 +6,7 @@ import com.brarolin.sdk.mvp.base.IBaseView;
 /**
  * 验证码登录
  */
-public interface LoginView2 extends IBaseView {
+public interface CodeLoginView extends IBaseView {
     void sendVerifyCodeSuccess();
 
     void loginWithCodeSuccess(UserLoginBean bean, String phone, String code);

@@ -16,18 +16,18 @@ import io.reactivex.disposables.Disposable;
 /**
  * Handles the gift-code response for GiftContract views.
  */
-class GiftCodeObserverTwo
+class GiftListCodeObserver
         implements Observer {
 
     final GiftPresenter presenter;
 
-    GiftCodeObserverTwo(GiftPresenter p) {
+    GiftListCodeObserver(GiftPresenter p) {
         presenter = p;
     }
 
     public void handleResult(JsonPrimitive data) {
         try {
-            JsonBean<GiftCodeBean> bean = new GiftCodeParserTwo(this).parse(data);
+            JsonBean<GiftCodeBean> bean = new GiftListCodeParser(this).parse(data);
             if (bean == null) {
                 // A null parse result shows a generic error string and skips the view.
                 CommUtils.showToast(presenter.mContext, MResourceUtils.getString(presenter.mContext, "get_info_erro"));

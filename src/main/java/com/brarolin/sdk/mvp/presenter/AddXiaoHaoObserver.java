@@ -16,12 +16,12 @@ import io.reactivex.disposables.Disposable;
  * account holds the loginKey from XiaoHaoPresenter.changePassword, and password holds the
  * originPassword passed there. Both go back to the view on success.
  */
-class ChangePasswordObserver2 implements Observer {
+class AddXiaoHaoObserver implements Observer {
     final XiaoHaoPresenter presenter;
     final String account;
     final String password;
 
-    ChangePasswordObserver2(XiaoHaoPresenter presenter, String account, String password) {
+    AddXiaoHaoObserver(XiaoHaoPresenter presenter, String account, String password) {
         this.presenter = presenter;
         this.account = account;
         this.password = password;
@@ -50,7 +50,7 @@ class ChangePasswordObserver2 implements Observer {
 
     public void handleChangePasswordResult(JsonPrimitive value) {
         try {
-            JsonBean<NoBean> bean = new ChangePasswordParser2(this).parse(value);
+            JsonBean<NoBean> bean = new AddXiaoHaoParser(this).parse(value);
             if (bean != null) {
                 // Code 200 alone means success, because a NoBean response has no data to read.
                 if (bean.getCode() == 200) {

@@ -13,13 +13,13 @@ import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 
-class ChangePhoneObserver3 implements Observer {
+class VerifyPhoneObserver implements Observer {
     final ChangePhonePresenter presenter;
     final String phone;
     /**
      * phone is the number just verified. It is passed back to the view unchanged.
      */
-    ChangePhoneObserver3(ChangePhonePresenter presenter, String phone) {
+    VerifyPhoneObserver(ChangePhonePresenter presenter, String phone) {
         this.presenter = presenter; this.phone = phone;
     }
 
@@ -34,7 +34,7 @@ class ChangePhoneObserver3 implements Observer {
 
     public void handleChangeResponse(JsonPrimitive data) {
         try {
-            JsonBean<ChangePhoneBean> jsonBean = new ChangePhoneParser(this).parse(data);
+            JsonBean<ChangePhoneBean> jsonBean = new VerifyPhoneParser(this).parse(data);
             // A null parse result shows the generic error toast and never calls verifySuccess.
             if (jsonBean == null) {
                 CommUtils.showToast(presenter.mContext,

@@ -5,7 +5,7 @@ import com.brarolin.sdk.utils.MResourceUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-public class LoginPresenter3 extends com.brarolin.sdk.mvp.contract.login.BaseLoginPresenter {
+public class RealNameAuthPresenter extends com.brarolin.sdk.mvp.contract.login.BaseLoginPresenter {
     /**
      * The loading view is shown before subscribing, and NoDataObserver hides it. The request is
      * tied to the fragment lifecycle, runs on io and delivers on the main thread for view calls.
