@@ -10,14 +10,14 @@ import com.brarolin.sdk.bean.FloatBean;
 import com.brarolin.sdk.mvp.base.BaseFragment;
 import com.brarolin.sdk.mvp.model.AnnouncementModel;
 import com.brarolin.sdk.mvp.presenter.NoticePresenter;
-import com.brarolin.sdk.mvp.view.NoticeView2;
+import com.brarolin.sdk.mvp.view.AnnouncementView;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.recycleview.v7v4need.annotation.Nullable;
 
 public class AnnouncementFragment extends BaseFragment {
 
     private NoticePresenter presenter;
-    private NoticeView2 view;
+    private AnnouncementView view;
 
     /**
      * An absent or empty para1 becomes "", so "groupId" is always present and non-null for
@@ -59,7 +59,7 @@ public class AnnouncementFragment extends BaseFragment {
                 groupId = s;
             }
         }
-        this.view = new NoticeView2(getActivity(), groupId);
+        this.view = new AnnouncementView(getActivity(), groupId);
         this.presenter = new NoticePresenter();
         this.presenter.setContext(getActivity());
         this.presenter.setFragment(this);

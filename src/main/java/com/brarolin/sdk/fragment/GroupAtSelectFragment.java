@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 
 import com.brarolin.sdk.bean.FloatBean;
 import com.brarolin.sdk.mvp.base.BaseFragment;
-import com.brarolin.sdk.mvp.view.GroupCreateView;
+import com.brarolin.sdk.mvp.view.GroupAtSelectView;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.recycleview.v7v4need.annotation.Nullable;
 
 public class GroupAtSelectFragment extends BaseFragment {
 
-    private GroupCreateView view;
+    private GroupAtSelectView view;
 
     /**
      * para1 is stored whenever it is non-null, including "". With null data the key is absent.
@@ -42,13 +42,13 @@ public class GroupAtSelectFragment extends BaseFragment {
     protected void initPresenters() {
         Bundle arguments = getArguments();
         // "" covers only null arguments. An absent key makes getString return null, which then
-        // goes to GroupCreateView.
+        // goes to GroupAtSelectView.
         String groupId = "";
         if (arguments != null) {
             groupId = arguments.getString("group_id");
         }
         // No presenter is created; the view works from the group id alone.
-        this.view = new GroupCreateView(getActivity(), groupId);
+        this.view = new GroupAtSelectView(getActivity(), groupId);
     }
 
     @Override

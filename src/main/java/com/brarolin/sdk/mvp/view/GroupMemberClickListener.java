@@ -11,9 +11,9 @@ import com.brarolin.sdk.utils.tengxunim.otherpart.ContactListView;
  * marker in place of real accounts.
  */
 class GroupMemberClickListener implements ContactListView.OnItemClickListener {
-    final GroupCreateView view;
+    final GroupAtSelectView view;
 
-    GroupMemberClickListener(GroupCreateView view) {
+    GroupMemberClickListener(GroupAtSelectView view) {
         this.view = view;
     }
 

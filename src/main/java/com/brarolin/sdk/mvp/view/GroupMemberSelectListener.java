@@ -7,14 +7,14 @@ import com.brarolin.sdk.utils.tengxunim.otherpart.ContactListView;
 import com.brarolin.sdk.utils.tengxunim.otherpart.GroupMemberInfo;
 
 /**
- * Keeps GroupCreateView.members in step with the contact list's selection.
+ * Keeps GroupAtSelectView.members in step with the contact list's selection.
  */
 class GroupMemberSelectListener implements ContactListView.OnSelectChangeListener {
 
-    GroupMemberSelectListener(GroupCreateView view){
+    GroupMemberSelectListener(GroupAtSelectView view){
         this.view=view;
     }
-    private GroupCreateView view;
+    private GroupAtSelectView view;
     @Override
     public void onSelectChange(ContactItemBean contact, boolean selected) {
         if (selected){

@@ -12,9 +12,9 @@ import com.brarolin.sdk.utils.PageType;
 import com.brarolin.sdk.utils.floatview.PageOperaIm;
 
 /**
- * 公告详情页：NoticeDetailView2 的内容加上标题栏，返回回到公告列表。
+ * 公告详情页：NoticeContentView 的内容加上标题栏，返回回到公告列表。
  */
-public class NoticeDetailView extends NoticeDetailView2 implements View.OnClickListener {
+public class NoticeDetailView extends NoticeContentView implements View.OnClickListener {
     private ImageView returnImg;
 
     public NoticeDetailView(Context context, NoticeBean.Item item) {

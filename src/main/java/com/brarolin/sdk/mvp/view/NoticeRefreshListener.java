@@ -11,9 +11,9 @@ import com.brarolin.sdk.utils.shangla.TwinklingRefreshLayout;
  * and the refresh is closed through CommUtils.refreshOperate.
  */
 class NoticeRefreshListener extends RefreshListenerAdapter {
-    final NoticeView2 view;
+    final AnnouncementView view;
 
-    NoticeRefreshListener(NoticeView2 view) {
+    NoticeRefreshListener(AnnouncementView view) {
         this.view = view;
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.brarolin.sdk.bean.NoticeBean;
-import com.brarolin.sdk.fragment.NoticeDetailFragment2;
+import com.brarolin.sdk.fragment.NoticeContentFragment;
 import com.brarolin.sdk.mvp.base.BaseFragment;
 import com.brarolin.sdk.mvp.base.BasePresenter;
 import com.brarolin.sdk.mvp.base.BaseView;
@@ -75,7 +75,7 @@ public class NoticeView extends BaseView implements View.OnClickListener, Notice
         }
         NoticeBean.Item item = notices.get(current);
         fragment.getChildFragmentManager().beginTransaction()
-                .replace(MResourceUtils.getViewId(mContext, "notice_container"), NoticeDetailFragment2.newInstance(item))
+                .replace(MResourceUtils.getViewId(mContext, "notice_container"), NoticeContentFragment.newInstance(item))
                 .commitAllowingStateLoss();
         presenter.showNotice(item.getId());
     }

@@ -27,7 +27,7 @@ import java.util.List;
  * Paged notice list. Unlike the gift list, load-more is on and the first refresh starts from
  * initData.
  */
-public class NoticeView2 extends BaseView implements View.OnClickListener,com.brarolin.sdk.mvp.contract.NoticeContract.View{
+public class AnnouncementView extends BaseView implements View.OnClickListener,com.brarolin.sdk.mvp.contract.NoticeContract.View{
     private TextView emptyText,titleText;
     private RecyclerView recyclerView;
     private GongGaoAdapter adapter;
@@ -39,7 +39,7 @@ public class NoticeView2 extends BaseView implements View.OnClickListener,com.br
 
     String type;
 
-    public NoticeView2(Context context, String type) {
+    public AnnouncementView(Context context, String type) {
         super(context);
         this.type = type;
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.brarolin.sdk.bean.NoticeBean;
 import com.brarolin.sdk.mvp.base.BaseFragment;
-import com.brarolin.sdk.mvp.view.NoticeDetailView2;
+import com.brarolin.sdk.mvp.view.NoticeContentView;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.recycleview.v7v4need.annotation.Nullable;
 
@@ -15,9 +15,9 @@ import com.brarolin.sdk.utils.recycleview.v7v4need.annotation.Nullable;
  * Shows one notice item. The item travels in the fragment arguments, so the system can rebuild the
  * fragment with the same item.
  */
-public class NoticeDetailFragment2 extends BaseFragment {
-    private NoticeDetailView2 view;
-    public NoticeDetailFragment2() {
+public class NoticeContentFragment extends BaseFragment {
+    private NoticeContentView view;
+    public NoticeContentFragment() {
         // Required empty public constructor
     }
 
@@ -25,8 +25,8 @@ public class NoticeDetailFragment2 extends BaseFragment {
      * Create the fragment through this factory, not the constructor, because initPresenters reads
      * the "data" argument and fails when there are no arguments.
      */
-    public static NoticeDetailFragment2 newInstance(NoticeBean.Item item) {
-        NoticeDetailFragment2 fragment = new NoticeDetailFragment2();
+    public static NoticeContentFragment newInstance(NoticeBean.Item item) {
+        NoticeContentFragment fragment = new NoticeContentFragment();
         Bundle args = new Bundle();
         args.putParcelable("data",item);
         fragment.setArguments(args);
@@ -52,6 +52,6 @@ public class NoticeDetailFragment2 extends BaseFragment {
     @Override
     protected void initPresenters() {
         NoticeBean.Item item=getArguments().getParcelable("data");
-        view = new NoticeDetailView2(getActivity(),item);
+        view = new NoticeContentView(getActivity(),item);
     }
 }

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Member picker for a group. Confirm returns to the first page with the chosen name cards in para1
  * and accounts in para2.
  */
-public class GroupCreateView extends BaseView implements View.OnClickListener{
+public class GroupAtSelectView extends BaseView implements View.OnClickListener{
     private TextView cancelText,sureText;
     private ContactListView memberList;
 
@@ -32,7 +32,7 @@ public class GroupCreateView extends BaseView implements View.OnClickListener{
     ArrayList<GroupMemberInfo> members = new ArrayList<>();//选择的群成员
     private String groupId;
 
-    public GroupCreateView(Context context,String groupId) {
+    public GroupAtSelectView(Context context,String groupId) {
         super(context);
         this.groupId = groupId;
     }

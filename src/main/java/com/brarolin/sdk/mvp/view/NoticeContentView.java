@@ -12,11 +12,11 @@ import com.brarolin.sdk.utils.MResourceUtils;
 /**
  * 一条公告的标题、时间和内容，没有 presenter。item 为空时全部显示为空。
  */
-public class NoticeDetailView2 extends BaseView {
+public class NoticeContentView extends BaseView {
     final NoticeBean.Item item;
     private TextView titleText, timeText, contentText;
 
-    public NoticeDetailView2(Context context, NoticeBean.Item item) {
+    public NoticeContentView(Context context, NoticeBean.Item item) {
         super(context);
         this.item = item;
     }
