@@ -23,8 +23,8 @@ public interface ChatStatusContract {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void loadChatStatus(String userId);
+        public abstract void loadChatStatus(String gameId);
 
-        public abstract void updateChatStatus(String userId, String groupName);
+        public abstract void updateChatStatus(String groupId, String type);
     }
 }

@@ -31,7 +31,7 @@ public interface NoticeContract {
     }
 
     interface NoticeView extends IBaseView {
-        void getNoticeList(List<NoticeBean.Item> list);
+        void setNoticeList(List<NoticeBean.Item> list);
 
         void setShowNoticeSuccess(String noticeName);
     }

@@ -30,9 +30,9 @@ public interface OrderContract {
     }
 
     abstract class OrderPresenter extends BasePresenter<OrderView, Model> {
-        public abstract void createOrder(String username, String jjID, String jjSubjectID, String xyID, String money, String roleID, String serverID, String ptb, String did, String xeid, String payPass);
+        public abstract void createOrder(String userId, String payWay, String roleId, String serverId, String altAccount, String productName, String productDesc, String originalPrice, String count, String money, String attach);
 
-        public abstract void checkOrderStatus(String username, String jjID, String jjSubjectID);
+        public abstract void checkOrderStatus(String userId, String orderNo, String payWay);
 
         public abstract void checkPtbAndDjq();
     }

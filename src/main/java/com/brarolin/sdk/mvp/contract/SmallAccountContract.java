@@ -26,16 +26,16 @@ public interface SmallAccountContract {
     interface Model {
         Observable<JsonPrimitive> getSmallAccounts(String userId, int page);
 
-        Observable<JsonPrimitive> checkStatus(String username);
+        Observable<JsonPrimitive> setDefaultXiaoHao(String altAccount);
 
-        Observable<JsonPrimitive> bindAccount(String userId, String nickname);
+        Observable<JsonPrimitive> addXiaoHao(String userId, String nickname);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void loadSmallAccounts(String username, int page, TwinklingRefreshLayout refreshLayout);
+        public abstract void loadSmallAccounts(String userId, int page, TwinklingRefreshLayout refreshLayout);
 
-        public abstract void checkStatus(String username, int position, boolean flag);
+        public abstract void setDefaultXiaoHao(String altAccount, int position, boolean isDefault);
 
-        public abstract void bindAccount(String username, String password);
+        public abstract void addXiaoHao(String userId, String nickname);
     }
 }

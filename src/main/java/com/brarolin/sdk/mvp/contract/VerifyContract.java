@@ -27,6 +27,6 @@ public interface VerifyContract {
     abstract class VerifyPresenter extends BasePresenter<VerifyView, Model> {
         public abstract void sendCode(String username, String phone);
 
-        public abstract void verifyCode(String username, String code);
+        public abstract void verifyCode(String phone, String code);
     }
 }

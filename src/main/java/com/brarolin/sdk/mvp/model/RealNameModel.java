@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 public class RealNameModel extends BaseModel implements com.brarolin.sdk.mvp.contract.login.LoginModel {
 
     @Override
-    public Observable<JsonPrimitive> login(String realName, String idCard, String gameId) {
+    public Observable<JsonPrimitive> submitRealName(String realName, String idCard, String gameId) {
         return api().checkRealName(body("realName", realName, "idCard", idCard, "gameId", gameId));
     }
 }

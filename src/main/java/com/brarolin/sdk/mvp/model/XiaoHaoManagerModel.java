@@ -11,8 +11,8 @@ import io.reactivex.Observable;
 public class XiaoHaoManagerModel extends BaseModel implements XiaoHaoModel {
 
     @Override
-    public Observable<JsonPrimitive> loadAccountDetail(String username) {
-        return api().setDefaultAltAccount(body("altAccount", username));
+    public Observable<JsonPrimitive> setDefaultXiaoHao(String altAccount) {
+        return api().setDefaultAltAccount(body("altAccount", altAccount));
     }
 
     @Override
@@ -21,7 +21,7 @@ public class XiaoHaoManagerModel extends BaseModel implements XiaoHaoModel {
     }
 
     @Override
-    public Observable<JsonPrimitive> changePassword(String userId, String nickname) {
+    public Observable<JsonPrimitive> addXiaoHao(String userId, String nickname) {
         return api().addAltAccount(body("userId", userId, "nickname", nickname));
     }
 }

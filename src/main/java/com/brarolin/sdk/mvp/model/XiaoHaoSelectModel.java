@@ -16,12 +16,12 @@ public class XiaoHaoSelectModel extends BaseModel implements SmallAccountContrac
     }
 
     @Override
-    public Observable<JsonPrimitive> checkStatus(String username) {
-        return api().setDefaultAltAccount(body("altAccount", username));
+    public Observable<JsonPrimitive> setDefaultXiaoHao(String altAccount) {
+        return api().setDefaultAltAccount(body("altAccount", altAccount));
     }
 
     @Override
-    public Observable<JsonPrimitive> bindAccount(String userId, String nickname) {
+    public Observable<JsonPrimitive> addXiaoHao(String userId, String nickname) {
         return api().addAltAccount(body("userId", userId, "nickname", nickname));
     }
 }

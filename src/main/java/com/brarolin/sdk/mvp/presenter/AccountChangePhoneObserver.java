@@ -26,21 +26,21 @@ class AccountChangePhoneObserver implements Observer<JsonPrimitive> {
 
     public void handleResult(JsonPrimitive jsonPrimitive){
         try {
-            JsonBean<ChangePhoneBean> baseCallModel = new AccountChangePhoneParser(this).parse(jsonPrimitive);
-            if (baseCallModel != null) {
-                if (baseCallModel.getCode() == 200) {
+            JsonBean<ChangePhoneBean> bean = new AccountChangePhoneParser(this).parse(jsonPrimitive);
+            if (bean != null) {
+                if (bean.getCode() == 200) {
                     // Defaults to an empty string, so onChangePhoneSuccess never receives null
                     // even when data or its token is missing.
                     String changeToken = "";
-                    if (baseCallModel.getData() != null && !TextUtils.isEmpty(baseCallModel.getData().getChangeToken())){
-                        changeToken = baseCallModel.getData().getChangeToken();
+                    if (bean.getData() != null && !TextUtils.isEmpty(bean.getData().getChangeToken())){
+                        changeToken = bean.getData().getChangeToken();
                     }
                     ((AccountContract.View) presenter.mView).onChangePhoneSuccess(changeToken);
                 } else {
                     // On failure the server message is toasted only when it has text. Nothing is
                     // sent to the view.
-                    if (!TextUtils.isEmpty(baseCallModel.getMsg()))
-                        CommUtils.showToast(presenter.mContext,baseCallModel.getMsg());
+                    if (!TextUtils.isEmpty(bean.getMsg()))
+                        CommUtils.showToast(presenter.mContext,bean.getMsg());
                 }
             } else {
                 CommUtils.showToast(presenter.mContext,MResourceUtils.getString(presenter.mContext ,"get_info_erro"));

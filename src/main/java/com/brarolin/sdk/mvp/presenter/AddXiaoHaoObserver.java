@@ -13,18 +13,18 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 
 /**
- * account holds the loginKey from XiaoHaoPresenter.changePassword, and password holds the
- * originPassword passed there. Both go back to the view on success.
+ * userId and nickname are the ones passed to XiaoHaoPresenter.addXiaoHao. Both go back to the view
+ * on success.
  */
 class AddXiaoHaoObserver implements Observer {
     final XiaoHaoPresenter presenter;
-    final String account;
-    final String password;
+    final String userId;
+    final String nickname;
 
-    AddXiaoHaoObserver(XiaoHaoPresenter presenter, String account, String password) {
+    AddXiaoHaoObserver(XiaoHaoPresenter presenter, String userId, String nickname) {
         this.presenter = presenter;
-        this.account = account;
-        this.password = password;
+        this.userId = userId;
+        this.nickname = nickname;
     }
 
     @Override
@@ -35,7 +35,7 @@ class AddXiaoHaoObserver implements Observer {
     @Override
     public void onNext(Object value) {
         // The stream must emit a JsonPrimitive for this cast to hold.
-        handleChangePasswordResult((JsonPrimitive) value);
+        handleAddXiaoHaoResult((JsonPrimitive) value);
     }
 
     @Override
@@ -48,13 +48,13 @@ class AddXiaoHaoObserver implements Observer {
         ((com.brarolin.sdk.mvp.contract.xiaohao.XiaoHaoView) presenter.mView).dismissLoadingView();
     }
 
-    public void handleChangePasswordResult(JsonPrimitive value) {
+    public void handleAddXiaoHaoResult(JsonPrimitive value) {
         try {
             JsonBean<NoBean> bean = new AddXiaoHaoParser(this).parse(value);
             if (bean != null) {
                 // Code 200 alone means success, because a NoBean response has no data to read.
                 if (bean.getCode() == 200) {
-                    ((com.brarolin.sdk.mvp.contract.xiaohao.XiaoHaoView) presenter.mView).addXiaoHaoSuccess(account, password);
+                    ((com.brarolin.sdk.mvp.contract.xiaohao.XiaoHaoView) presenter.mView).addXiaoHaoSuccess(userId, nickname);
                 } else if (!TextUtils.isEmpty(bean.getMsg())) {
                     CommUtils.showToast(presenter.mContext, bean.getMsg());
                 }

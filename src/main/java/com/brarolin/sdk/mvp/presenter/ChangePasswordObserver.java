@@ -22,8 +22,8 @@ class ChangePasswordObserver
 
     final ChangePasswordPresenter presenter;
 
-    ChangePasswordObserver(ChangePasswordPresenter p) {
-        presenter = p;
+    ChangePasswordObserver(ChangePasswordPresenter presenter) {
+        this.presenter = presenter;
     }
 
     public void handleResult(JsonPrimitive data) {

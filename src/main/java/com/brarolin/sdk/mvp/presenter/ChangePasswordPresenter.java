@@ -13,10 +13,10 @@ public class ChangePasswordPresenter extends ChangePasswordContract.Presenter {
      * the request runs on io and is bound to the fragment lifecycle.
      */
     @Override
-    public void changePassword(String pwd, String newPwd) {
+    public void changePassword(String changeToken, String newPwd) {
         mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
 
-        ((ChangePasswordContract.Model) mModel).changePassword(pwd, newPwd)
+        ((ChangePasswordContract.Model) mModel).changePassword(changeToken, newPwd)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

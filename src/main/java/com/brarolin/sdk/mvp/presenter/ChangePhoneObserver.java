@@ -22,8 +22,8 @@ class ChangePhoneObserver
 
     final ChangePhonePresenter presenter;
 
-    ChangePhoneObserver(ChangePhonePresenter p) {
-        presenter = p;
+    ChangePhoneObserver(ChangePhonePresenter presenter) {
+        this.presenter = presenter;
     }
 
     public void handleResult(JsonPrimitive data) {

@@ -13,9 +13,9 @@ public class ChatStatusPresenter extends ChatStatusContract.Presenter {
      * The loading view is shown first. ChatStatusObserver hides it when the stream ends or fails.
      */
     @Override
-    public void loadChatStatus(String userId) {
+    public void loadChatStatus(String gameId) {
         mView.showLoadingView(MResourceUtils.getString(mContext ,"loading"));
-        mModel.loadChatStatus(userId)
+        mModel.loadChatStatus(gameId)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -26,9 +26,9 @@ public class ChatStatusPresenter extends ChatStatusContract.Presenter {
      * The update result goes to UpdateChatStatusObserver, not to the observer used for loading.
      */
     @Override
-    public void updateChatStatus(String userId, String groupName) {
+    public void updateChatStatus(String groupId, String type) {
         mView.showLoadingView(MResourceUtils.getString(mContext ,"loading"));
-        mModel.updateChatStatus(userId, groupName)
+        mModel.updateChatStatus(groupId, type)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -30,13 +30,12 @@ class CheckAccountObserver implements Observer<JsonPrimitive> {
      */
     public void handleCheckAccount(JsonPrimitive jsonPrimitive) {
         try {
-            CheckAccountParser checkAccountParser = new CheckAccountParser(this);
-            JsonBean<NoBean> mParser = checkAccountParser.parse(jsonPrimitive);
-            if (mParser != null) {
-                if (mParser.getCode() == 200) {
+            JsonBean<NoBean> bean = new CheckAccountParser(this).parse(jsonPrimitive);
+            if (bean != null) {
+                if (bean.getCode() == 200) {
                     ((RegisterView) this.presenter.mView).checkOk();
-                } else if (mParser.getCode() == 201) {
-                    ((RegisterView) this.presenter.mView).checkFail(mParser.getMsg());
+                } else if (bean.getCode() == 201) {
+                    ((RegisterView) this.presenter.mView).checkFail(bean.getMsg());
                 }
             }
         } catch (Exception e) {

@@ -14,16 +14,16 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Handles checkOrderStatus; orderNo holds the jjSubjectID the presenter passed and is echoed with
- * every status.
+ * Handles checkOrderStatus; payWay is the one the presenter passed and is echoed with every
+ * status.
  */
 class CheckOrderObserver implements Observer {
 
     final OrderPresenter presenter;
-    final String orderNo;
-    CheckOrderObserver(OrderPresenter presenter, String orderNo) {
+    final String payWay;
+    CheckOrderObserver(OrderPresenter presenter, String payWay) {
         this.presenter = presenter;
-        this.orderNo = orderNo;
+        this.payWay = payWay;
     }
 
     @Override
@@ -38,7 +38,7 @@ class CheckOrderObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-        ((OrderContract.OrderView) presenter.mView).checkOrderStatusSuccess(-1, orderNo);
+        ((OrderContract.OrderView) presenter.mView).checkOrderStatusSuccess(-1, payWay);
         ((OrderContract.OrderView) presenter.mView).dismissLoadingView();
     }
 
@@ -52,7 +52,7 @@ class CheckOrderObserver implements Observer {
         try {
             JsonBean<CheckPayBean> jsonBean = new CheckOrderParser(this).parse(jsonElement);
             if (jsonBean == null) {
-                ((OrderContract.OrderView) presenter.mView).checkOrderStatusSuccess(-1, orderNo);
+                ((OrderContract.OrderView) presenter.mView).checkOrderStatusSuccess(-1, payWay);
                 CommUtils.showToast(presenter.mContext, MResourceUtils.getString(presenter.mContext, "get_info_erro"));
                 return;
             }
@@ -63,15 +63,15 @@ class CheckOrderObserver implements Observer {
                 if (jsonBean.getData() != null) {
                     status = jsonBean.getData().getPayStatus();
                 }
-                ((OrderContract.OrderView) presenter.mView).checkOrderStatusSuccess(status, orderNo);
+                ((OrderContract.OrderView) presenter.mView).checkOrderStatusSuccess(status, payWay);
             } else {
-                ((OrderContract.OrderView) presenter.mView).checkOrderStatusSuccess(-1, orderNo);
+                ((OrderContract.OrderView) presenter.mView).checkOrderStatusSuccess(-1, payWay);
                 if (!TextUtils.isEmpty(jsonBean.getMsg()))  {
                     CommUtils.showToast(presenter.mContext, jsonBean.getMsg());
                 }
             }
         } catch (Exception e) {
-            ((OrderContract.OrderView) presenter.mView).checkOrderStatusSuccess(-1, orderNo);
+            ((OrderContract.OrderView) presenter.mView).checkOrderStatusSuccess(-1, payWay);
             e.printStackTrace();
         }
     }

@@ -13,9 +13,9 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class CodeLoginPresenter extends CodeLoginBasePresenter {
     @Override
-    public void sendVerifyCode(String str, String str2) {
+    public void sendVerifyCode(String username, String phone) {
         this.mView.showLoadingView(MResourceUtils.getString(this.mContext, "loading"));
-        ((CodeLoginModel) this.mModel).sendVerifyCode(str, str2).compose(this.mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SendVerifyCodeObserver(this));
+        ((CodeLoginModel) this.mModel).sendVerifyCode(username, phone).compose(this.mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SendVerifyCodeObserver(this));
     }
 
     /**
@@ -23,8 +23,8 @@ public class CodeLoginPresenter extends CodeLoginBasePresenter {
      * is only sent to the model.
      */
     @Override
-    public void loginWithCode(String str, String str2, String str3) {
+    public void loginWithCode(String phone, String username, String code) {
         this.mView.showLoadingView(MResourceUtils.getString(this.mContext, "loading"));
-        ((CodeLoginModel) this.mModel).loginWithCode(str, str2, str3).compose(this.mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginWithCodeObserver(this, str, str3));
+        ((CodeLoginModel) this.mModel).loginWithCode(phone, username, code).compose(this.mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginWithCodeObserver(this, phone, code));
     }
 }

@@ -14,16 +14,16 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Handles createOrder; on code 200 it passes the XiaDanBean data and the stored orderNo to
+ * Handles createOrder; on code 200 it passes the XiaDanBean data and the stored payWay to
  * xiaDanSuccess.
  */
 class CreateOrderObserver implements Observer {
 
     final OrderPresenter presenter;
-    final String orderNo;
-    CreateOrderObserver(OrderPresenter presenter, String orderNo) {
+    final String payWay;
+    CreateOrderObserver(OrderPresenter presenter, String payWay) {
         this.presenter = presenter;
-        this.orderNo = orderNo;
+        this.payWay = payWay;
     }
 
     @Override
@@ -56,7 +56,7 @@ class CreateOrderObserver implements Observer {
             }
             // getData is passed on without a null check.
             if (jsonBean.getCode() == 200) {
-                ((OrderContract.OrderView) presenter.mView).xiaDanSuccess(jsonBean.getData(), orderNo);
+                ((OrderContract.OrderView) presenter.mView).xiaDanSuccess(jsonBean.getData(), payWay);
             } else {
                 if (!TextUtils.isEmpty(jsonBean.getMsg()))  {
                     CommUtils.showToast(presenter.mContext, jsonBean.getMsg());

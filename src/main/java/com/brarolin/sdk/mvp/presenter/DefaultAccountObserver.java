@@ -14,17 +14,17 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Handles the set-default or cancel-default sub-account response. accountType decides which of the
+ * Handles the set-default or cancel-default sub-account response. altAccount decides which of the
  * two outcomes the view is told about.
  */
 class DefaultAccountObserver implements Observer<JsonPrimitive> {
 
-    final XiaoHaoPresenter view;
-    final String accountType;
+    final XiaoHaoPresenter presenter;
+    final String altAccount;
 
-    DefaultAccountObserver(XiaoHaoPresenter presenter,String accountType){
-        view = presenter;
-        this.accountType = accountType;
+    DefaultAccountObserver(XiaoHaoPresenter presenter,String altAccount){
+        this.presenter = presenter;
+        this.altAccount = altAccount;
     }
 
     public void handleResult(JsonPrimitive jsonPrimitive){
@@ -32,26 +32,26 @@ class DefaultAccountObserver implements Observer<JsonPrimitive> {
             JsonBean<RealStatusBean> bean = new DefaultAccountParser(this).parse(jsonPrimitive);
             if (bean != null){
                 if (bean.getCode() == 200) {
-                    // A non-empty accountType means a default was set. A null or empty one means
+                    // A non-empty altAccount means a default was set. A null or empty one means
                     // the default was cancelled.
-                    if (!TextUtils.isEmpty(accountType)) {
-                        view.mView.switchAccountSuccess();
+                    if (!TextUtils.isEmpty(altAccount)) {
+                        presenter.mView.switchAccountSuccess();
                     } else {
                         // 取消默认小号后清除本地的默认标记
                         if (GlobalConfig.userLoginBean != null ){
                             GlobalConfig.userLoginBean.setmIsDefault(false);
                         }
-                        view.mView.cancelDefaultSuccess();
-                        CommUtils.showToast(view.mContext, "取消默认小号登陆成功");
+                        presenter.mView.cancelDefaultSuccess();
+                        CommUtils.showToast(presenter.mContext, "取消默认小号登陆成功");
                     }
                 } else {
                     if (!TextUtils.isEmpty(bean.getMsg())) {
-                        CommUtils.showToast(view.mContext, bean.getMsg());
+                        CommUtils.showToast(presenter.mContext, bean.getMsg());
                     }
                 }
             } else {
                 // A null parse result falls back to the generic get_info_erro string resource.
-                CommUtils.showToast(view.mContext, MResourceUtils.getString(view.mContext ,"get_info_erro"));
+                CommUtils.showToast(presenter.mContext, MResourceUtils.getString(presenter.mContext ,"get_info_erro"));
             }
 
         }catch (Exception e){
@@ -77,12 +77,12 @@ class DefaultAccountObserver implements Observer<JsonPrimitive> {
      */
     @Override
     public void onError(Throwable e) {
-        view.mView.dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
 
     @Override
     public void onComplete() {
-        view.mView.dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 }

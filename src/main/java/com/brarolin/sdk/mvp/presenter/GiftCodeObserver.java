@@ -21,8 +21,8 @@ class GiftCodeObserver
 
     final GiftCodePresenter presenter;
 
-    GiftCodeObserver(GiftCodePresenter p) {
-        presenter = p;
+    GiftCodeObserver(GiftCodePresenter presenter) {
+        this.presenter = presenter;
     }
 
     public void handleResult(JsonPrimitive data) {

@@ -9,10 +9,10 @@ import io.reactivex.schedulers.Schedulers;
 public class GiftCodePresenter extends GiftCodeContract.Presenter {
 
     @Override
-    public void getGiftCode(String gameId) {
+    public void getGiftCode(String giftId) {
         // The loading view is closed by GiftCodeObserver when the request errors or completes.
         mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
-        ((GiftCodeContract.Model) mModel).getGiftCode(gameId)
+        ((GiftCodeContract.Model) mModel).getGiftCode(giftId)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -21,8 +21,8 @@ class GiftListCodeObserver
 
     final GiftPresenter presenter;
 
-    GiftListCodeObserver(GiftPresenter p) {
-        presenter = p;
+    GiftListCodeObserver(GiftPresenter presenter) {
+        this.presenter = presenter;
     }
 
     public void handleResult(JsonPrimitive data) {

@@ -23,10 +23,10 @@ class GiftObserver
     final GiftPresenter presenter;
     final TwinklingRefreshLayout layout;
 
-    GiftObserver(GiftPresenter p, int i, TwinklingRefreshLayout l) {
-        presenter = p;
-        page = i;
-        layout = l;
+    GiftObserver(GiftPresenter presenter, int page, TwinklingRefreshLayout layout) {
+        this.presenter = presenter;
+        this.page = page;
+        this.layout = layout;
     }
 
     /**

@@ -24,10 +24,10 @@ class LoginWithCodeObserver implements Observer<JsonPrimitive> {
     /**
      * Argument order is phone, then code. Swapping them swaps what loginWithCodeSuccess receives.
      */
-    LoginWithCodeObserver(CodeLoginPresenter presenter, String str, String str2) {
+    LoginWithCodeObserver(CodeLoginPresenter presenter, String phone, String code) {
         this.presenter = presenter;
-        this.phone = str;
-        this.code = str2;
+        this.phone = phone;
+        this.code = code;
     }
 
     public void onComplete() {
@@ -44,14 +44,13 @@ class LoginWithCodeObserver implements Observer<JsonPrimitive> {
      */
     public void handleLoginWithCode(JsonPrimitive jsonPrimitive) {
         try {
-            LoginWithCodeParser customParser = new LoginWithCodeParser(this);
-            JsonBean<UserLoginBean> mParser = customParser.parse(jsonPrimitive);
-            if (mParser == null) {
+            JsonBean<UserLoginBean> bean = new LoginWithCodeParser(this).parse(jsonPrimitive);
+            if (bean == null) {
                 CommUtils.showToast(this.presenter.mContext, MResourceUtils.getString(this.presenter.mContext, "get_info_erro"));
-            } else if (mParser.getCode() == 200) {
-                ((CodeLoginView) this.presenter.mView).loginWithCodeSuccess(mParser.getData(), this.phone, this.code);
-            } else if (!TextUtils.isEmpty(mParser.getMsg())) {
-                CommUtils.showToast(this.presenter.mContext, mParser.getMsg());
+            } else if (bean.getCode() == 200) {
+                ((CodeLoginView) this.presenter.mView).loginWithCodeSuccess(bean.getData(), this.phone, this.code);
+            } else if (!TextUtils.isEmpty(bean.getMsg())) {
+                CommUtils.showToast(this.presenter.mContext, bean.getMsg());
             }
         } catch (Exception e) {
             e.printStackTrace();

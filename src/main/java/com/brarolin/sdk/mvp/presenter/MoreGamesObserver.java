@@ -24,10 +24,10 @@ class MoreGamesObserver implements Observer<JsonBean<MoreGameBean>> {
     final int page;
     final TwinklingRefreshLayout refreshLayout;
 
-    MoreGamesObserver(MoreGamesPresenter presenter, int i, TwinklingRefreshLayout twinklingRefreshLayout) {
+    MoreGamesObserver(MoreGamesPresenter presenter, int page, TwinklingRefreshLayout refreshLayout) {
         this.presenter = presenter;
-        this.page = i;
-        this.refreshLayout = twinklingRefreshLayout;
+        this.page = page;
+        this.refreshLayout = refreshLayout;
     }
 
     /**

@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class MoreGamesPresenter extends MoreGamesBasePresenter {
     @Override
-    public void loadMoreGames(int i, TwinklingRefreshLayout twinklingRefreshLayout) {
-        ((MoreGamesModel) this.mModel).loadMoreGames(i).compose(this.mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MoreGamesObserver(this, i, twinklingRefreshLayout));
+    public void loadMoreGames(int page, TwinklingRefreshLayout refreshLayout) {
+        ((MoreGamesModel) this.mModel).loadMoreGames(page).compose(this.mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MoreGamesObserver(this, page, refreshLayout));
     }
 }

@@ -13,7 +13,7 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Handles a response that carries no payload. Code 200 on its own is enough to report login
+ * Handles a response that carries no payload. Code 200 on its own is enough to report real-name
  * success.
  */
 class NoDataObserver implements Observer {
@@ -49,7 +49,7 @@ class NoDataObserver implements Observer {
             if (bean != null) {
                 // Success ignores getData(), because a NoBean response has nothing to pass on.
                 if (bean.getCode() == 200) {
-                    ((com.brarolin.sdk.mvp.contract.login.LoginView) presenter.mView).loginSuccess();
+                    ((com.brarolin.sdk.mvp.contract.login.LoginView) presenter.mView).onRealNameSuccess();
                 } else if (!TextUtils.isEmpty(bean.getMsg())) {
                     CommUtils.showToast(presenter.mContext, bean.getMsg());
                 }

@@ -22,10 +22,10 @@ class NormalRegisterObserver implements Observer<JsonPrimitive> {
     final RegisterPresenter presenter;
     final String username;
 
-    NormalRegisterObserver(RegisterPresenter presenter, String str, String str2) {
+    NormalRegisterObserver(RegisterPresenter presenter, String username, String password) {
         this.presenter = presenter;
-        this.username = str;
-        this.password = str2;
+        this.username = username;
+        this.password = password;
     }
 
     public void onComplete() {
@@ -42,14 +42,13 @@ class NormalRegisterObserver implements Observer<JsonPrimitive> {
      */
     public void handleNormalRegister(JsonPrimitive jsonPrimitive) {
         try {
-            NormalRegisterParser customParser = new NormalRegisterParser(this);
-            JsonBean<UserLoginBean> mParser = customParser.parse(jsonPrimitive);
-            if (mParser == null) {
+            JsonBean<UserLoginBean> bean = new NormalRegisterParser(this).parse(jsonPrimitive);
+            if (bean == null) {
                 CommUtils.showToast(this.presenter.mContext, MResourceUtils.getString(this.presenter.mContext, "get_info_erro"));
-            } else if (mParser.getCode() == 200) {
-                ((RegisterView) this.presenter.mView).normalRegisterSuccess(mParser.getData(), this.username, this.password);
-            } else if (!TextUtils.isEmpty(mParser.getMsg())) {
-                CommUtils.showToast(this.presenter.mContext, mParser.getMsg());
+            } else if (bean.getCode() == 200) {
+                ((RegisterView) this.presenter.mView).normalRegisterSuccess(bean.getData(), this.username, this.password);
+            } else if (!TextUtils.isEmpty(bean.getMsg())) {
+                CommUtils.showToast(this.presenter.mContext, bean.getMsg());
             }
         } catch (Exception e) {
             e.printStackTrace();

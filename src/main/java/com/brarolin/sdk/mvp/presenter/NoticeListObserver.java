@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Raw Observer for loadNotices; it passes the notice list to the view's getNoticeList.
+ * Raw Observer for loadNotices; it passes the notice list to the view's setNoticeList.
  */
 class NoticeListObserver implements Observer {
 
@@ -61,7 +61,7 @@ class NoticeListObserver implements Observer {
                 if (jsonBean.getData() != null && jsonBean.getData().getList() != null && jsonBean.getData().getList().size() > 0) {
                     list.addAll(jsonBean.getData().getList());
                 }
-                ((NoticeContract.NoticeView) presenter.mView).getNoticeList(list);
+                ((NoticeContract.NoticeView) presenter.mView).setNoticeList(list);
             } else {
                 if (!TextUtils.isEmpty(jsonBean.getMsg()))  {
                     CommUtils.showToast(presenter.mContext, jsonBean.getMsg());

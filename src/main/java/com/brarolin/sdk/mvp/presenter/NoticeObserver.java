@@ -25,10 +25,10 @@ class NoticeObserver
     final NoticePresenter presenter;
     final TwinklingRefreshLayout layout;
 
-    NoticeObserver(NoticePresenter p, int i, TwinklingRefreshLayout l) {
-        presenter = p;
-        page = i;
-        layout = l;
+    NoticeObserver(NoticePresenter presenter, int page, TwinklingRefreshLayout layout) {
+        this.presenter = presenter;
+        this.page = page;
+        this.layout = layout;
     }
 
     /**

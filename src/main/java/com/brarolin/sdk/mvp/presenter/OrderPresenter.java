@@ -9,24 +9,24 @@ import io.reactivex.schedulers.Schedulers;
 public class OrderPresenter extends OrderContract.OrderPresenter {
 
     @Override
-    public void createOrder(String username, String jjID, String jjSubjectID, String xyID, String money, String roleID, String serverID, String ptb, String did, String xeid, String payPass) {
+    public void createOrder(String userId, String payWay, String roleId, String serverId, String altAccount, String productName, String productDesc, String originalPrice, String count, String money, String attach) {
         mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
-        // jjID is handed to CreateOrderObserver, which reports it to xiaDanSuccess as orderNo.
-        mModel.createOrder(username, jjID, jjSubjectID, xyID, money, roleID, serverID, ptb, did, xeid, payPass)
+        // payWay is handed to CreateOrderObserver, which reports it to xiaDanSuccess.
+        mModel.createOrder(userId, payWay, roleId, serverId, altAccount, productName, productDesc, originalPrice, count, money, attach)
                 .compose(mFragment.bindToLifecycle()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CreateOrderObserver(this, jjID));
+                .subscribe(new CreateOrderObserver(this, payWay));
     }
 
     @Override
-    public void checkOrderStatus(String username, String jjID, String jjSubjectID) {
+    public void checkOrderStatus(String userId, String orderNo, String payWay) {
         mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
-        // Only username and jjID reach the model; jjSubjectID is passed to CheckOrderObserver and
-        // echoed back as orderNo.
-        mModel.checkOrderStatus(username, jjID)
+        // Only userId and orderNo reach the model; payWay is passed to CheckOrderObserver and
+        // echoed back.
+        mModel.checkOrderStatus(userId, orderNo)
                 .compose(mFragment.bindToLifecycle()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CheckOrderObserver(this, jjSubjectID));
+                .subscribe(new CheckOrderObserver(this, payWay));
     }
 
     @Override

@@ -11,9 +11,9 @@ public class RealNameAuthPresenter extends com.brarolin.sdk.mvp.contract.login.B
      * tied to the fragment lifecycle, runs on io and delivers on the main thread for view calls.
      */
     @Override
-    public void login(String account, String pd, String t) {
+    public void submitRealName(String realName, String idCard, String gameId) {
         mView.showLoadingView(MResourceUtils.getString(mContext,"loading"));
-        ((com.brarolin.sdk.mvp.contract.login.LoginModel) mModel).login(account, pd, t)
+        ((com.brarolin.sdk.mvp.contract.login.LoginModel) mModel).submitRealName(realName, idCard, gameId)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

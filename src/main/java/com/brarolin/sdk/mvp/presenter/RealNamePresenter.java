@@ -13,14 +13,14 @@ public class RealNamePresenter extends RealNameBasePresenter {
      * finishes.
      */
     @Override
-    public void checkRealStatus(String str) {
-        ((RealNameModel) this.mModel).checkRealStatus(str).compose(this.mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RealStatusObserver(this));
+    public void checkRealStatus(String userId) {
+        ((RealNameModel) this.mModel).checkRealStatus(userId).compose(this.mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RealStatusObserver(this));
     }
 
     @Override
-    public void submitRealName(String str) {
+    public void submitRealName(String userId) {
         // Shown before subscribing. RealNameSubmitObserver dismisses it on complete or on error.
         this.mView.showLoadingView(MResourceUtils.getString(this.mContext, "loading"));
-        ((RealNameModel) this.mModel).submitRealName(str).compose(this.mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RealNameSubmitObserver(this));
+        ((RealNameModel) this.mModel).submitRealName(userId).compose(this.mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RealNameSubmitObserver(this));
     }
 }

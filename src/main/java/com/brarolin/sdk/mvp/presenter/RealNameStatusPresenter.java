@@ -9,8 +9,8 @@ public class RealNameStatusPresenter extends com.brarolin.sdk.mvp.contract.realn
      * request ends.
      */
     @Override
-    public void loadRealNameStatus(String tk) {
-        ((com.brarolin.sdk.mvp.contract.realname.RealNameStatusModel) mModel).loadRealNameStatus(tk)
+    public void loadRealNameStatus(String gameId) {
+        ((com.brarolin.sdk.mvp.contract.realname.RealNameStatusModel) mModel).loadRealNameStatus(gameId)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

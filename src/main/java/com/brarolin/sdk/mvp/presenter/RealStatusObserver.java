@@ -37,14 +37,13 @@ class RealStatusObserver implements Observer<JsonPrimitive> {
      */
     public void handleRealStatus(JsonPrimitive jsonPrimitive) {
         try {
-            RealStatusParser realStatusParser = new RealStatusParser(this);
-            JsonBean<RealStatusBean> mParser = realStatusParser.parse(jsonPrimitive);
-            if (mParser == null) {
+            JsonBean<RealStatusBean> bean = new RealStatusParser(this).parse(jsonPrimitive);
+            if (bean == null) {
                 CommUtils.showToast(this.presenter.mContext, MResourceUtils.getString(this.presenter.mContext, "get_info_erro"));
-            } else if (mParser.getCode() == 200) {
-                ((MineViewContract) this.presenter.mView).getRealStatusSuccess(mParser.getData());
-            } else if (!TextUtils.isEmpty(mParser.getMsg())) {
-                CommUtils.showToast(this.presenter.mContext, mParser.getMsg());
+            } else if (bean.getCode() == 200) {
+                ((MineViewContract) this.presenter.mView).getRealStatusSuccess(bean.getData());
+            } else if (!TextUtils.isEmpty(bean.getMsg())) {
+                CommUtils.showToast(this.presenter.mContext, bean.getMsg());
             }
         } catch (Exception e) {
             e.printStackTrace();

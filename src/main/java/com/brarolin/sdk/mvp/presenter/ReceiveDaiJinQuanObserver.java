@@ -14,12 +14,12 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 
 /**
- * page holds the item position passed from receiveDaiJinQuan, not a list page.
+ * position is the item position passed from receiveDaiJinQuan.
  */
 class ReceiveDaiJinQuanObserver implements Observer {
     final DaiJinQuanPresenter presenter;
-    final int page;
-    ReceiveDaiJinQuanObserver(DaiJinQuanPresenter presenter, int page) { this.presenter = presenter; this.page = page; }
+    final int position;
+    ReceiveDaiJinQuanObserver(DaiJinQuanPresenter presenter, int position) { this.presenter = presenter; this.position = position; }
 
     @Override
     public void onSubscribe(@NonNull Disposable d) { }
@@ -41,7 +41,7 @@ class ReceiveDaiJinQuanObserver implements Observer {
             }
             // There is no return after success, so a non-empty server message is also toasted
             // after receiveSuccess.
-            if (jsonBean.getCode() == 200) ((DaiJinQuanView) presenter.mView).receiveSuccess(page);
+            if (jsonBean.getCode() == 200) ((DaiJinQuanView) presenter.mView).receiveSuccess(position);
             if (TextUtils.isEmpty(jsonBean.getMsg())) return;
             CommUtils.showToast(presenter.mContext, jsonBean.getMsg());
         } catch (Exception e) {

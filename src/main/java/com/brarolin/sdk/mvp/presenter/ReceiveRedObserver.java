@@ -33,13 +33,12 @@ class ReceiveRedObserver implements Observer<JsonPrimitive> {
 
     public void handleReceiveRed(JsonPrimitive jsonPrimitive) {
         try {
-            ReceiveRedParser customParser = new ReceiveRedParser(this);
-            JsonBean<ReceiveRedBean> mParser = customParser.parse(jsonPrimitive);
-            if (mParser != null) {
-                if (mParser.getCode() == 200) {
+            JsonBean<ReceiveRedBean> bean = new ReceiveRedParser(this).parse(jsonPrimitive);
+            if (bean != null) {
+                if (bean.getCode() == 200) {
                     // Success needs both code 200 and data whose isReceive is exactly 1. Null data
                     // or any other value counts as failure.
-                    if (mParser.getData() == null || mParser.getData().getIsReceive() != 1) {
+                    if (bean.getData() == null || bean.getData().getIsReceive() != 1) {
                         ((ReceiveRedView) this.presenter.mView).lingRedFail();
                     } else {
                         ((ReceiveRedView) this.presenter.mView).lingRedSuccess();
@@ -48,8 +47,8 @@ class ReceiveRedObserver implements Observer<JsonPrimitive> {
                     ((ReceiveRedView) this.presenter.mView).lingRedFail();
                     // On a non-200 code the failure callback runs first. The server message is
                     // toasted afterwards, and only if it is non-empty.
-                    if (!TextUtils.isEmpty(mParser.getMsg())) {
-                        CommUtils.showToast(this.presenter.mContext, mParser.getMsg());
+                    if (!TextUtils.isEmpty(bean.getMsg())) {
+                        CommUtils.showToast(this.presenter.mContext, bean.getMsg());
                     }
                 }
             } else {

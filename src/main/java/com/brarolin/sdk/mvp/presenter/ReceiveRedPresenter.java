@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class ReceiveRedPresenter extends ReceiveRedBasePresenter {
     @Override
-    public void receiveRed(String str, String str2) {
-        ((ReceiveRedModel) this.mModel).receiveRed(str, str2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ReceiveRedObserver(this));
+    public void receiveRed(String packetsId, String groupId) {
+        ((ReceiveRedModel) this.mModel).receiveRed(packetsId, groupId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ReceiveRedObserver(this));
     }
 }

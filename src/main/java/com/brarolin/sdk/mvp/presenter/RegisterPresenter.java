@@ -13,15 +13,15 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class RegisterPresenter extends RegisterBasePresenter {
     @Override
-    public void checkAccount(String str) {
-        ((RegisterModel) this.mModel).checkAccount(str).compose(this.mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CheckAccountObserver(this));
+    public void checkAccount(String username) {
+        ((RegisterModel) this.mModel).checkAccount(username).compose(this.mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CheckAccountObserver(this));
     }
 
     @Override
-    public void normalRegister(String str, String str2) {
+    public void normalRegister(String username, String password) {
         // Shown before subscribing. The username and password also go to the observer for the
         // success callback.
         this.mView.showLoadingView(MResourceUtils.getString(this.mContext, "loading"));
-        ((RegisterModel) this.mModel).normalRegister(str, str2).compose(this.mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NormalRegisterObserver(this, str, str2));
+        ((RegisterModel) this.mModel).normalRegister(username, password).compose(this.mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NormalRegisterObserver(this, username, password));
     }
 }

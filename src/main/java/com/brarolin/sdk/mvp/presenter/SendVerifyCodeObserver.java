@@ -33,16 +33,15 @@ class SendVerifyCodeObserver implements Observer<JsonPrimitive> {
      */
     public void handleSendVerifyCode(JsonPrimitive jsonPrimitive) {
         try {
-            SendVerifyCodeParser customParser = new SendVerifyCodeParser(this);
-            JsonBean<NoBean> mParser = customParser.parse(jsonPrimitive);
-            if (mParser != null) {
-                if (mParser.getCode() == 200) {
+            JsonBean<NoBean> bean = new SendVerifyCodeParser(this).parse(jsonPrimitive);
+            if (bean != null) {
+                if (bean.getCode() == 200) {
                     ((CodeLoginView) this.presenter.mView).sendVerifyCodeSuccess();
                 }
                 // The server message is toasted for every code, including 200, after the success
                 // callback.
-                if (!TextUtils.isEmpty(mParser.getMsg())) {
-                    CommUtils.showToast(this.presenter.mContext, mParser.getMsg());
+                if (!TextUtils.isEmpty(bean.getMsg())) {
+                    CommUtils.showToast(this.presenter.mContext, bean.getMsg());
                 }
             } else {
                 CommUtils.showToast(this.presenter.mContext, MResourceUtils.getString(this.presenter.mContext, "get_info_erro"));

@@ -14,19 +14,19 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Reports a bind result. The submitted username and password are handed back to the view only on
+ * Reports a bind result. The submitted user id and nickname are handed back to the view only on
  * code 200.
  */
 class SmallAccountBindObserver implements Observer<JsonPrimitive> {
 
     final SmallAccountPresenter presenter;
-    final String username;
-    final String password;
+    final String userId;
+    final String nickname;
 
-    SmallAccountBindObserver(SmallAccountPresenter presenter,String username,String password){
+    SmallAccountBindObserver(SmallAccountPresenter presenter,String userId,String nickname){
         this.presenter = presenter;
-        this.username = username;
-        this.password = password;
+        this.userId = userId;
+        this.nickname = nickname;
     }
 
     public void handleResult(JsonPrimitive jsonPrimitive){
@@ -35,7 +35,7 @@ class SmallAccountBindObserver implements Observer<JsonPrimitive> {
             JsonBean<NoBean> bean = new SmallAccountBindParser(this).parse(jsonPrimitive);
             if (bean != null){
                 if (bean.getCode() == 200) {
-                    ((SmallAccountContract.View) presenter.mView).addXiaoHaoSuccess(username,password);
+                    ((SmallAccountContract.View) presenter.mView).addXiaoHaoSuccess(userId,nickname);
                 } else {
                     // A failure with an empty message shows nothing. The loading view is still
                     // dismissed when the stream ends.

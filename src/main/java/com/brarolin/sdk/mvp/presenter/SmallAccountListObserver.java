@@ -35,13 +35,13 @@ class SmallAccountListObserver implements Observer<JsonPrimitive> {
 
     public void handleResult(JsonPrimitive jsonPrimitive){
         try {
-            JsonBean<XiaoHaoBean> baseCallModel = new SmallAccountListParser(this).parse(jsonPrimitive);
-            if (baseCallModel != null) {
-                if (baseCallModel.getCode() == 200) {
+            JsonBean<XiaoHaoBean> bean = new SmallAccountListParser(this).parse(jsonPrimitive);
+            if (bean != null) {
+                if (bean.getCode() == 200) {
                     // The view always gets a non-null list. A missing data block or an empty list
                     // yields an empty page rather than null.
                     List<XiaoHaoBean.Item> dataList = new ArrayList<>();
-                    XiaoHaoBean xiaoHao = baseCallModel.getData();
+                    XiaoHaoBean xiaoHao = bean.getData();
                     if (xiaoHao != null && xiaoHao.getList() != null && xiaoHao.getList().size() > 0) {
                         dataList.addAll(xiaoHao.getList());
                     }
@@ -49,8 +49,8 @@ class SmallAccountListObserver implements Observer<JsonPrimitive> {
                 } else {
                     // On a non-200 code the list is left untouched. The server message is toasted
                     // only when it has text.
-                    if (!TextUtils.isEmpty(baseCallModel.getMsg()))
-                        CommUtils.showToast(presenter.mContext,baseCallModel.getMsg());
+                    if (!TextUtils.isEmpty(bean.getMsg()))
+                        CommUtils.showToast(presenter.mContext,bean.getMsg());
                 }
             } else {
                 CommUtils.showToast(presenter.mContext,MResourceUtils.getString(presenter.mContext ,"get_info_erro"));

@@ -16,10 +16,10 @@ public class SmallAccountPresenter extends SmallAccountContract.Presenter {
      * Page loads show no loading dialog. The observer finishes the refresh layout instead.
      */
     @Override
-    public void loadSmallAccounts(String username, final int page, final TwinklingRefreshLayout refreshLayout) {
+    public void loadSmallAccounts(String userId, final int page, final TwinklingRefreshLayout refreshLayout) {
         // Network work runs on the io scheduler and results arrive on the main thread, because the
         // observers touch views and show toasts.
-        mModel.getSmallAccounts(username, page)
+        mModel.getSmallAccounts(userId, page)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -29,28 +29,28 @@ public class SmallAccountPresenter extends SmallAccountContract.Presenter {
 
 
     /**
-     * position and flag are not sent to the model. They travel with the observer and come back
+     * position and isDefault are not sent to the model. They travel with the observer and come back
      * unchanged through setDefaultSuccess.
      */
     @Override
-    public void checkStatus(String username,final int position,final boolean flag) {
+    public void setDefaultXiaoHao(String altAccount,final int position,final boolean isDefault) {
         mView.showLoadingView(MResourceUtils.getString(mContext ,"loading"));
-        mModel.checkStatus(username)
+        mModel.setDefaultXiaoHao(altAccount)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SmallAccountStatusObserver(this,position,flag));
+                .subscribe(new SmallAccountStatusObserver(this,position,isDefault));
     }
 
     @Override
-    public void bindAccount(String username, String password) {
+    public void addXiaoHao(String userId, String nickname) {
         // Shown before subscribing. SmallAccountBindObserver hides it when the stream completes or
         // fails.
         mView.showLoadingView(MResourceUtils.getString(mContext ,"loading"));
-        mModel.bindAccount(username,password)
+        mModel.addXiaoHao(userId,nickname)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SmallAccountBindObserver(this,username,password));
+                .subscribe(new SmallAccountBindObserver(this,userId,nickname));
     }
 }

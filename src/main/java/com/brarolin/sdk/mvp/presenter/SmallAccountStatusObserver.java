@@ -14,19 +14,19 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 
 /**
- * position and flag are not read here. On success they are passed back unchanged through
+ * position and isDefault are not read here. On success they are passed back unchanged through
  * setDefaultSuccess.
  */
 class SmallAccountStatusObserver implements Observer<JsonPrimitive> {
 
     final SmallAccountPresenter presenter;
     final int position;
-    final boolean flag;
+    final boolean isDefault;
 
-    SmallAccountStatusObserver(SmallAccountPresenter presenter,int position,boolean flag){
+    SmallAccountStatusObserver(SmallAccountPresenter presenter,int position,boolean isDefault){
         this.presenter = presenter;
         this.position = position;
-        this.flag = flag;
+        this.isDefault = isDefault;
     }
 
     public void handleResult(JsonPrimitive jsonPrimitive){
@@ -35,7 +35,7 @@ class SmallAccountStatusObserver implements Observer<JsonPrimitive> {
             if (bean != null){
                 // Only code 200 counts as success. The RealStatusBean payload itself is not read.
                 if (bean.getCode() == 200) {
-                    ((SmallAccountContract.View) presenter.mView).setDefaultSuccess(position,flag);
+                    ((SmallAccountContract.View) presenter.mView).setDefaultSuccess(position,isDefault);
                 } else {
                     // A failure with an empty message shows no toast.
                     if (!TextUtils.isEmpty(bean.getMsg())) {
@@ -61,7 +61,7 @@ class SmallAccountStatusObserver implements Observer<JsonPrimitive> {
     }
 
     /**
-     * Both terminal events dismiss the loading view that checkStatus showed.
+     * Both terminal events dismiss the loading view that setDefaultXiaoHao showed.
      */
     @Override
     public void onError(@NonNull Throwable e) {

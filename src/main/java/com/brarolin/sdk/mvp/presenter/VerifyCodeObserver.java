@@ -27,15 +27,15 @@ class VerifyCodeObserver implements Observer<JsonPrimitive> {
 
     public void handleResult(JsonPrimitive jsonPrimitive){
         try {
-            JsonBean<NoBean> baseCallModel = new VerifyCodeParser(this).parse(jsonPrimitive);
-            if (baseCallModel != null) {
-                if (baseCallModel.getCode() == 200) {
+            JsonBean<NoBean> bean = new VerifyCodeParser(this).parse(jsonPrimitive);
+            if (bean != null) {
+                if (bean.getCode() == 200) {
                     ((AccountContract.View) presenter.mView).onVerifyCodeSuccess();
                 }
                 // Unlike most observers here, the server message is toasted after a success too,
                 // not only after a failure.
-                if (!TextUtils.isEmpty(baseCallModel.getMsg()))
-                    CommUtils.showToast(presenter.mContext,baseCallModel.getMsg());
+                if (!TextUtils.isEmpty(bean.getMsg()))
+                    CommUtils.showToast(presenter.mContext,bean.getMsg());
             } else {
                 // A null parse result shows the generic get_info_erro string.
                 CommUtils.showToast(presenter.mContext,MResourceUtils.getString(presenter.mContext ,"get_info_erro"));

@@ -19,13 +19,13 @@ public class VerifyPresenter extends VerifyContract.VerifyPresenter {
     }
 
     @Override
-    public void verifyCode(String username, String code) {
+    public void verifyCode(String phone, String code) {
         mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
         // Each request shows the loading view; results are observed on the main thread because the
         // observers call into the view.
-        mModel.verifyCode(username, code)
+        mModel.verifyCode(phone, code)
                 .compose(mFragment.bindToLifecycle()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LoginObserver(this, username));
+                .subscribe(new LoginObserver(this, phone));
     }
 }

@@ -9,17 +9,17 @@ import io.reactivex.schedulers.Schedulers;
 public class XiaoHaoPresenter extends com.brarolin.sdk.mvp.contract.xiaohao.BaseXiaoHaoPresenter {
 
     /**
-     * Loads the account detail for loginKey with a loading view. DefaultAccountObserver receives
-     * loginKey too.
+     * Sets altAccount as the default sub-account (an empty one cancels the default) with a loading
+     * view. DefaultAccountObserver receives altAccount too.
      */
     @Override
-    public void loadAccountDetail(String loginKey) {
+    public void setDefaultXiaoHao(String altAccount) {
         mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
-        ((com.brarolin.sdk.mvp.contract.xiaohao.XiaoHaoModel) mModel).loadAccountDetail(loginKey)
+        ((com.brarolin.sdk.mvp.contract.xiaohao.XiaoHaoModel) mModel).setDefaultXiaoHao(altAccount)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultAccountObserver(this, loginKey));
+                .subscribe(new DefaultAccountObserver(this, altAccount));
     }
 
     /**
@@ -27,8 +27,8 @@ public class XiaoHaoPresenter extends com.brarolin.sdk.mvp.contract.xiaohao.Base
      * XiaoHaoListObserver ends it using pageIndex.
      */
     @Override
-    public void loadXiaoHaoList(String loginKey, int pageIndex, TwinklingRefreshLayout refreshLayout) {
-        ((com.brarolin.sdk.mvp.contract.xiaohao.XiaoHaoModel) mModel).loadXiaoHaoList(loginKey, pageIndex)
+    public void loadXiaoHaoList(String userId, int pageIndex, TwinklingRefreshLayout refreshLayout) {
+        ((com.brarolin.sdk.mvp.contract.xiaohao.XiaoHaoModel) mModel).loadXiaoHaoList(userId, pageIndex)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -36,16 +36,16 @@ public class XiaoHaoPresenter extends com.brarolin.sdk.mvp.contract.xiaohao.Base
     }
 
     /**
-     * loginKey and originPassword are handed to AddXiaoHaoObserver, which passes them back to
-     * the view as account and password on success.
+     * userId and nickname are handed to AddXiaoHaoObserver, which passes them back to the view on
+     * success.
      */
     @Override
-    public void changePassword(String loginKey, String originPassword) {
+    public void addXiaoHao(String userId, String nickname) {
         mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
-        ((com.brarolin.sdk.mvp.contract.xiaohao.XiaoHaoModel) mModel).changePassword(loginKey, originPassword)
+        ((com.brarolin.sdk.mvp.contract.xiaohao.XiaoHaoModel) mModel).addXiaoHao(userId, nickname)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new AddXiaoHaoObserver(this, loginKey, originPassword));
+                .subscribe(new AddXiaoHaoObserver(this, userId, nickname));
     }
 }

@@ -21,14 +21,14 @@ class AddAccountListener implements XiaoHaoAddDialog.BtnLister {
     }
 
     /**
-     * The dialog closes first, so with no user id the entered password is dropped and only a toast
+     * The dialog closes first, so with no user id the entered name is dropped and only a toast
      * is shown.
      */
-    public void sure(String password) {
+    public void sure(String name) {
         owner.addDialog.dismiss();
         String uid = CommUtils.getUserId();
         if (!TextUtils.isEmpty(uid)) {
-            owner.presenter.changePassword(uid, password);
+            owner.presenter.addXiaoHao(uid, name);
         } else {
             owner.showToast("获取用户信息失败，请稍后重试");
         }

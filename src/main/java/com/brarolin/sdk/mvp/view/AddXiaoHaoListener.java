@@ -20,13 +20,13 @@ class AddXiaoHaoListener implements XiaoHaoAddDialog.BtnLister {
         owner.addDialog.dismiss();
     }
 
-    public void sure(String password) {
-        // The dialog closes first, so with no user id the entered password is dropped and only a
+    public void sure(String name) {
+        // The dialog closes first, so with no user id the entered name is dropped and only a
         // toast is shown.
         owner.addDialog.dismiss();
         String userId = CommUtils.getUserId();
         if (!TextUtils.isEmpty(userId)) {
-            owner.presenter.bindAccount(userId, password);
+            owner.presenter.addXiaoHao(userId, name);
         } else {
             owner.showToast("获取用户信息失败，请稍后重试");
         }

@@ -23,7 +23,7 @@ class DefaultLoginListener implements DeafaultLoginDialog.BtnLister {
         if (shouldLogin) {
             // Requests the default for the captured username and position before closing the
             // dialog.
-            owner.presenter.checkStatus(username, position, true);
+            owner.presenter.setDefaultXiaoHao(username, position, true);
         }
         owner.defaultLoginDialog.dismiss();
     }

@@ -82,7 +82,7 @@ public class NoticeView extends BaseView implements View.OnClickListener, Notice
 
     //*************************** Presenter中的回调 ***************************
     @Override
-    public void getNoticeList(List<NoticeBean.Item> list) {
+    public void setNoticeList(List<NoticeBean.Item> list) {
         notices.clear();
         for (NoticeBean.Item item : list) {
             if (item != null && item.getStatus() != 1) {

@@ -77,13 +77,13 @@ public class RealNameView extends BaseView implements View.OnClickListener, Logi
             } else if (card.length() != 18) {
                 showToast("请输入正确的18位身份证号");
             } else {
-                mPresenter.login(name, card, GlobalConfig.token);
+                mPresenter.submitRealName(name, card, GlobalConfig.token);
             }
         }
     }
 
     @Override
-    public void loginSuccess() {
+    public void onRealNameSuccess() {
         showToast("实名认证成功");
         if (mIsLoginIn) {
             CommUtils.loginNextOperate(mContext, mItem);

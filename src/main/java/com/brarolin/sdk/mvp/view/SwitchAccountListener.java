@@ -20,7 +20,7 @@ class SwitchAccountListener implements NormalDialog.BtnLister {
     }
 
     public void sure() {
-        owner.presenter.loadAccountDetail(item.getUsername());
+        owner.presenter.setDefaultXiaoHao(item.getUsername());
         owner.switchDialog.dismiss();
     }
 }

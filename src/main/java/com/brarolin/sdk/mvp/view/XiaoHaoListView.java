@@ -67,7 +67,7 @@ public class XiaoHaoListView extends BaseView implements View.OnClickListener, X
 
     /**
      * Becomes true once the default-login dialog has been shown, after which setting a default
-     * calls checkStatus directly. Nothing in this class sets it back.
+     * calls setDefaultXiaoHao directly. Nothing in this class sets it back.
      */
     private boolean loginPending = false;
 
@@ -188,18 +188,18 @@ public class XiaoHaoListView extends BaseView implements View.OnClickListener, X
             item = accountItems.get(pos);
         }
         if (item != null) {
-            // Tapping the current default cancels it by calling checkStatus with an empty username
+            // Tapping the current default cancels it by calling setDefaultXiaoHao with an empty username
             // and false.
             if (item.isDefaultSelect()) {
-                presenter.checkStatus("", pos, false);
+                presenter.setDefaultXiaoHao("", pos, false);
             } else {
                 if (!TextUtils.isEmpty(item.getUsername())) {
-                    // The first time, the explanation dialog is shown and checkStatus runs on its
+                    // The first time, the explanation dialog is shown and setDefaultXiaoHao runs on its
                     // confirm. After that it is called at once.
                     if (!loginPending) {
                         showDefaultLoginDialog(true, accountItems.get(pos).getUsername(), pos);
                     } else {
-                        presenter.checkStatus(accountItems.get(pos).getUsername(), pos, true);
+                        presenter.setDefaultXiaoHao(accountItems.get(pos).getUsername(), pos, true);
                     }
                 } else {
                     showToast("获取小号信息失败，请稍后重试");

@@ -195,9 +195,9 @@ public class XiaoHaoManagerView extends BaseView implements View.OnClickListener
         } else if (v.getId() == addAccountText.getId()) {
             showAddDialog();
         } else if (v.getId() == cancelDefaultText.getId()) {
-            // Cancel-default passes an empty username to loadAccountDetail, while a switch passes
+            // Cancel-default passes an empty username to setDefaultXiaoHao, while a switch passes
             // the chosen account's username.
-            presenter.loadAccountDetail("");
+            presenter.setDefaultXiaoHao("");
         }
     }
 

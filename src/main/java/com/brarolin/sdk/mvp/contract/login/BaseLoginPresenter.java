@@ -3,5 +3,5 @@ package com.brarolin.sdk.mvp.contract.login;
 import com.brarolin.sdk.mvp.base.BasePresenter;
 
 public abstract class BaseLoginPresenter extends BasePresenter<LoginView, LoginModel> {
-    public abstract void login(String account, String pd, String t);
+    public abstract void submitRealName(String realName, String idCard, String gameId);
 }

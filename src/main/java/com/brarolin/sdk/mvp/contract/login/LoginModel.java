@@ -5,5 +5,5 @@ import com.google.gson.JsonPrimitive;
 import io.reactivex.Observable;
 
 public interface LoginModel {
-    Observable<JsonPrimitive> login(String realName, String idCard, String gameId);
+    Observable<JsonPrimitive> submitRealName(String realName, String idCard, String gameId);
 }

@@ -6,5 +6,5 @@ import com.brarolin.sdk.mvp.base.IBaseView;
  * 实名认证提交
  */
 public interface LoginView extends IBaseView {
-    void loginSuccess();
+    void onRealNameSuccess();
 }

@@ -5,9 +5,9 @@ import com.google.gson.JsonPrimitive;
 import io.reactivex.Observable;
 
 public interface XiaoHaoModel {
-    Observable<JsonPrimitive> loadAccountDetail(String username);
+    Observable<JsonPrimitive> setDefaultXiaoHao(String altAccount);
 
     Observable<JsonPrimitive> loadXiaoHaoList(String userId, int page);
 
-    Observable<JsonPrimitive> changePassword(String userId, String nickname);
+    Observable<JsonPrimitive> addXiaoHao(String userId, String nickname);
 }
