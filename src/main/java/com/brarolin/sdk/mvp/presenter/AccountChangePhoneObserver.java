@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.ChangePhoneBean;
 import com.brarolin.sdk.bean.JsonBean;
-import com.brarolin.sdk.mvp.contract.AccountContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.google.gson.JsonPrimitive;
@@ -35,7 +34,7 @@ class AccountChangePhoneObserver implements Observer<JsonPrimitive> {
                     if (bean.getData() != null && !TextUtils.isEmpty(bean.getData().getChangeToken())){
                         changeToken = bean.getData().getChangeToken();
                     }
-                    ((AccountContract.View) presenter.mView).onChangePhoneSuccess(changeToken);
+                    presenter.mView.onChangePhoneSuccess(changeToken);
                 } else {
                     // On failure the server message is toasted only when it has text. Nothing is
                     // sent to the view.
@@ -65,12 +64,12 @@ class AccountChangePhoneObserver implements Observer<JsonPrimitive> {
 
     @Override
     public void onError(Throwable e) {
-        ((AccountContract.View) presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
     @Override
     public void onComplete() {
-        ((AccountContract.View) presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
 }

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.UserLoginBean;
-import com.brarolin.sdk.mvp.contract.LoginContract.AccountLoginUi;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.google.gson.JsonPrimitive;
@@ -36,12 +35,12 @@ class AccountLoginObserver implements Observer<JsonPrimitive> {
      * hiding the loading view.
      */
     public void onError(Throwable e) {
-        ((AccountLoginUi) this.presenter.mView).dismissLoadingView();
+        this.presenter.mView.dismissLoadingView();
         CommUtils.showToast(this.presenter.mContext, "登陆请求出错，请稍后重试");
     }
 
     public void onComplete() {
-        ((AccountLoginUi) this.presenter.mView).dismissLoadingView();
+        this.presenter.mView.dismissLoadingView();
     }
 
     public void onNext(@NonNull JsonPrimitive jsonPrimitive) {
@@ -60,7 +59,7 @@ class AccountLoginObserver implements Observer<JsonPrimitive> {
             if (userLoginBeanJsonBean == null) {
                 CommUtils.showToast(this.presenter.mContext, MResourceUtils.getString(this.presenter.mContext, "get_info_erro"));
             } else if (userLoginBeanJsonBean.getCode() == 200) {
-                ((AccountLoginUi) this.presenter.mView).acountLoginSuccess(userLoginBeanJsonBean.getData(), this.account, this.password);
+                this.presenter.mView.acountLoginSuccess(userLoginBeanJsonBean.getData(), this.account, this.password);
             } else if (!TextUtils.isEmpty(userLoginBeanJsonBean.getMsg())) {
                 CommUtils.showToast(this.presenter.mContext, userLoginBeanJsonBean.getMsg());
             }

@@ -40,12 +40,12 @@ class AddXiaoHaoObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-        ((com.brarolin.sdk.mvp.contract.xiaohao.XiaoHaoView) presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
     @Override
     public void onComplete() {
-        ((com.brarolin.sdk.mvp.contract.xiaohao.XiaoHaoView) presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
     public void handleAddXiaoHaoResult(JsonPrimitive value) {
@@ -54,7 +54,7 @@ class AddXiaoHaoObserver implements Observer {
             if (bean != null) {
                 // Code 200 alone means success, because a NoBean response has no data to read.
                 if (bean.getCode() == 200) {
-                    ((com.brarolin.sdk.mvp.contract.xiaohao.XiaoHaoView) presenter.mView).addXiaoHaoSuccess(userId, nickname);
+                    presenter.mView.addXiaoHaoSuccess(userId, nickname);
                 } else if (!TextUtils.isEmpty(bean.getMsg())) {
                     CommUtils.showToast(presenter.mContext, bean.getMsg());
                 }

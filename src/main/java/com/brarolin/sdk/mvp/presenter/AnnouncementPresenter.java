@@ -13,7 +13,7 @@ public class AnnouncementPresenter extends AnnouncementContract.Presenter {
      */
     @Override
     public void getInfo() {
-        ((AnnouncementContract.Model) mModel).getInfo()
+        mModel.getInfo()
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.UserLoginBean;
-import com.brarolin.sdk.mvp.contract.LoginContract.AccountLoginUi;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.google.gson.JsonPrimitive;
@@ -38,7 +37,7 @@ class AutoLoginObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-        ((AccountLoginUi) presenter.mView).autoLoginFail();
+        presenter.mView.autoLoginFail();
     }
 
     /**
@@ -58,7 +57,7 @@ class AutoLoginObserver implements Observer {
                 JsonBean<UserLoginBean> bean = new AutoLoginParser(this).parse(value);
                 if (bean != null) {
                     if (bean.getCode() == 200) {
-                        ((AccountLoginUi) presenter.mView).autoLoginSuccess(bean.getData(), account);
+                        presenter.mView.autoLoginSuccess(bean.getData(), account);
                         // This return skips the autoLoginFail call below, which every other active
                         // path reaches.
                         return;
@@ -68,11 +67,11 @@ class AutoLoginObserver implements Observer {
                 } else {
                     CommUtils.showToast(presenter.mContext, MResourceUtils.getString(presenter.mContext, "get_info_erro"));
                 }
-                ((AccountLoginUi) presenter.mView).autoLoginFail();
+                presenter.mView.autoLoginFail();
             } catch (Exception e) {
                 // A parse or view exception is logged and still ends the attempt as a failure.
                 e.printStackTrace();
-                ((AccountLoginUi) presenter.mView).autoLoginFail();
+                presenter.mView.autoLoginFail();
             }
     }
 }

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.NoBean;
-import com.brarolin.sdk.mvp.contract.ChangePasswordContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.google.gson.JsonPrimitive;
@@ -35,7 +34,7 @@ class ChangePasswordObserver
                 return;
             }
             if (bean.getCode() == 200) {
-                ((ChangePasswordContract.View) presenter.mView).onChangePasswordSuccess();
+                presenter.mView.onChangePasswordSuccess();
             }
             // Not guarded by the code check, so a success message also appears as a toast.
             if (!TextUtils.isEmpty(bean.getMsg())) {
@@ -63,13 +62,13 @@ class ChangePasswordObserver
      */
     @Override
     public void onError(Throwable e) {
-        ((ChangePasswordContract.View) presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
 
     }
 
     @Override
     public void onComplete() {
-        ((ChangePasswordContract.View) presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
 
     }
 

@@ -16,7 +16,7 @@ public class ChangePasswordPresenter extends ChangePasswordContract.Presenter {
     public void changePassword(String changeToken, String newPwd) {
         mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
 
-        ((ChangePasswordContract.Model) mModel).changePassword(changeToken, newPwd)
+        mModel.changePassword(changeToken, newPwd)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

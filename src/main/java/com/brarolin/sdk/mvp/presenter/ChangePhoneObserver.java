@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.NoBean;
-import com.brarolin.sdk.mvp.contract.changephone.ChangePhoneView;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.google.gson.JsonPrimitive;
@@ -36,7 +35,7 @@ class ChangePhoneObserver
             }
             // A non-200 code still falls through to show the server message.
             if (bean.getCode() == 200) {
-                ((ChangePhoneView) presenter.mView).onChangePhoneSuccess();
+                presenter.mView.onChangePhoneSuccess();
             }
             if (!TextUtils.isEmpty(bean.getMsg())) {
                 CommUtils.showToast(presenter.mContext, bean.getMsg());
@@ -60,12 +59,12 @@ class ChangePhoneObserver
 
     @Override
     public void onError(Throwable e) {
-        ((ChangePhoneView) presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
     @Override
     public void onComplete() {
-        ((ChangePhoneView) presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
 }

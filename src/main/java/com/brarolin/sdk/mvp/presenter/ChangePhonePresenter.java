@@ -1,7 +1,6 @@
 package com.brarolin.sdk.mvp.presenter;
 
 import com.brarolin.sdk.mvp.contract.changephone.ChangePhoneBasePresenter;
-import com.brarolin.sdk.mvp.contract.changephone.ChangePhoneModel;
 import com.brarolin.sdk.utils.MResourceUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -16,7 +15,7 @@ public class ChangePhonePresenter extends ChangePhoneBasePresenter {
     @Override
     public void verifyPhone(String phone, String code) {
         mView.showLoadingView(MResourceUtils.getString(mContext,"loading"));
-        ((ChangePhoneModel) mModel).verifyPhone(phone,code)
+        mModel.verifyPhone(phone,code)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -30,7 +29,7 @@ public class ChangePhonePresenter extends ChangePhoneBasePresenter {
     @Override
     public void changePhone(String phone, String code) {
         mView.showLoadingView(MResourceUtils.getString(mContext,"loading"));
-        ((ChangePhoneModel) mModel).changePhone(phone,code)
+        mModel.changePhone(phone,code)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.ChatStatusBean;
 import com.brarolin.sdk.bean.JsonBean;
-import com.brarolin.sdk.mvp.contract.ChatStatusContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.google.gson.JsonPrimitive;
@@ -31,7 +30,7 @@ class ChatStatusObserver implements Observer<JsonPrimitive> {
                 // The payload goes to setGroupStatus as it is, so a 200 response with no data
                 // arrives there as null.
                 if (bean.getCode() == 200){
-                    ((ChatStatusContract.View) presenter.mView).setGroupStatus(bean.getData());
+                    presenter.mView.setGroupStatus(bean.getData());
                 } else {
                     // On failure, a message is shown only when the server sent non-empty text.
                     if (!TextUtils.isEmpty(bean.getMsg())) {
@@ -63,12 +62,12 @@ class ChatStatusObserver implements Observer<JsonPrimitive> {
      */
     @Override
     public void onError(Throwable e) {
-        ((ChatStatusContract.View) presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
     @Override
     public void onComplete() {
-        ((ChatStatusContract.View) presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
 }

@@ -2,7 +2,6 @@ package com.brarolin.sdk.mvp.presenter;
 
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.NoBean;
-import com.brarolin.sdk.mvp.contract.register.RegisterView;
 import com.google.gson.JsonPrimitive;
 
 import io.reactivex.Observer;
@@ -17,11 +16,11 @@ class CheckAccountObserver implements Observer<JsonPrimitive> {
     }
 
     public void onComplete() {
-        ((RegisterView) this.presenter.mView).dismissLoadingView();
+        this.presenter.mView.dismissLoadingView();
     }
 
     public void onError(Throwable th) {
-        ((RegisterView) this.presenter.mView).dismissLoadingView();
+        this.presenter.mView.dismissLoadingView();
     }
 
     /**
@@ -33,9 +32,9 @@ class CheckAccountObserver implements Observer<JsonPrimitive> {
             JsonBean<NoBean> bean = new CheckAccountParser(this).parse(jsonPrimitive);
             if (bean != null) {
                 if (bean.getCode() == 200) {
-                    ((RegisterView) this.presenter.mView).checkOk();
+                    this.presenter.mView.checkOk();
                 } else if (bean.getCode() == 201) {
-                    ((RegisterView) this.presenter.mView).checkFail(bean.getMsg());
+                    this.presenter.mView.checkFail(bean.getMsg());
                 }
             }
         } catch (Exception e) {

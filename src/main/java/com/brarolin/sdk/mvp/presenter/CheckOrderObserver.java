@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.CheckPayBean;
 import com.brarolin.sdk.bean.JsonBean;
-import com.brarolin.sdk.mvp.contract.OrderContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.google.gson.JsonPrimitive;
@@ -38,13 +37,13 @@ class CheckOrderObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-        ((OrderContract.OrderView) presenter.mView).checkOrderStatusSuccess(-1, payWay);
-        ((OrderContract.OrderView) presenter.mView).dismissLoadingView();
+        presenter.mView.checkOrderStatusSuccess(-1, payWay);
+        presenter.mView.dismissLoadingView();
     }
 
     @Override
     public void onComplete() {
-        ((OrderContract.OrderView) presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
     // Every failure path reports a pay status of -1 to the view.
@@ -52,7 +51,7 @@ class CheckOrderObserver implements Observer {
         try {
             JsonBean<CheckPayBean> jsonBean = new CheckOrderParser(this).parse(jsonElement);
             if (jsonBean == null) {
-                ((OrderContract.OrderView) presenter.mView).checkOrderStatusSuccess(-1, payWay);
+                presenter.mView.checkOrderStatusSuccess(-1, payWay);
                 CommUtils.showToast(presenter.mContext, MResourceUtils.getString(presenter.mContext, "get_info_erro"));
                 return;
             }
@@ -63,15 +62,15 @@ class CheckOrderObserver implements Observer {
                 if (jsonBean.getData() != null) {
                     status = jsonBean.getData().getPayStatus();
                 }
-                ((OrderContract.OrderView) presenter.mView).checkOrderStatusSuccess(status, payWay);
+                presenter.mView.checkOrderStatusSuccess(status, payWay);
             } else {
-                ((OrderContract.OrderView) presenter.mView).checkOrderStatusSuccess(-1, payWay);
+                presenter.mView.checkOrderStatusSuccess(-1, payWay);
                 if (!TextUtils.isEmpty(jsonBean.getMsg()))  {
                     CommUtils.showToast(presenter.mContext, jsonBean.getMsg());
                 }
             }
         } catch (Exception e) {
-            ((OrderContract.OrderView) presenter.mView).checkOrderStatusSuccess(-1, payWay);
+            presenter.mView.checkOrderStatusSuccess(-1, payWay);
             e.printStackTrace();
         }
     }

@@ -38,13 +38,13 @@ class CheckPayObserver implements Observer {
      */
     @Override
     public void onError(Throwable e) {
-        ((com.brarolin.sdk.mvp.contract.checkpay.CheckPayView) presenter.mView).checkOrderStatusSuccess(-1);
-        ((com.brarolin.sdk.mvp.contract.checkpay.CheckPayView) presenter.mView).dismissLoadingView();
+        presenter.mView.checkOrderStatusSuccess(-1);
+        presenter.mView.dismissLoadingView();
     }
 
     @Override
     public void onComplete() {
-        ((com.brarolin.sdk.mvp.contract.checkpay.CheckPayView) presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
     public void handleCheckPayResult(JsonPrimitive value) {
@@ -58,9 +58,9 @@ class CheckPayObserver implements Observer {
                     if (bean.getData() != null) {
                         payStatus = bean.getData().getPayStatus();
                     }
-                    ((com.brarolin.sdk.mvp.contract.checkpay.CheckPayView) presenter.mView).checkOrderStatusSuccess(payStatus);
+                    presenter.mView.checkOrderStatusSuccess(payStatus);
                 } else {
-                    ((com.brarolin.sdk.mvp.contract.checkpay.CheckPayView) presenter.mView).checkOrderStatusSuccess(-1);
+                    presenter.mView.checkOrderStatusSuccess(-1);
                     // The -1 status is reported first. The toast only follows when the server sent
                     // a non-empty message.
                     if (!TextUtils.isEmpty(bean.getMsg())) {
@@ -68,12 +68,12 @@ class CheckPayObserver implements Observer {
                     }
                 }
             } else {
-                ((com.brarolin.sdk.mvp.contract.checkpay.CheckPayView) presenter.mView).checkOrderStatusSuccess(-1);
+                presenter.mView.checkOrderStatusSuccess(-1);
                 // A null bean reports -1 and shows the generic "get_info_erro" text.
                 CommUtils.showToast(presenter.mContext, MResourceUtils.getString(presenter.mContext, "get_info_erro"));
             }
         } catch (Exception e) {
-            ((com.brarolin.sdk.mvp.contract.checkpay.CheckPayView) presenter.mView).checkOrderStatusSuccess(-1);
+            presenter.mView.checkOrderStatusSuccess(-1);
             // A parse or view exception also reports -1 before being logged.
             e.printStackTrace();
         }

@@ -13,7 +13,7 @@ public class CheckPayPresenter extends com.brarolin.sdk.mvp.contract.checkpay.Ba
     @Override
     public void checkPayOrder(String paymentNo, String token) {
         mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
-        ((com.brarolin.sdk.mvp.contract.checkpay.CheckPayModel) mModel).checkPayOrder(paymentNo, token)
+        mModel.checkPayOrder(paymentNo, token)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,7 +1,6 @@
 package com.brarolin.sdk.mvp.presenter;
 
 import com.brarolin.sdk.mvp.contract.codelogin.CodeLoginBasePresenter;
-import com.brarolin.sdk.mvp.contract.codelogin.CodeLoginModel;
 import com.brarolin.sdk.utils.MResourceUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -15,7 +14,7 @@ public class CodeLoginPresenter extends CodeLoginBasePresenter {
     @Override
     public void sendVerifyCode(String username, String phone) {
         this.mView.showLoadingView(MResourceUtils.getString(this.mContext, "loading"));
-        ((CodeLoginModel) this.mModel).sendVerifyCode(username, phone).compose(this.mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SendVerifyCodeObserver(this));
+        this.mModel.sendVerifyCode(username, phone).compose(this.mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SendVerifyCodeObserver(this));
     }
 
     /**
@@ -25,6 +24,6 @@ public class CodeLoginPresenter extends CodeLoginBasePresenter {
     @Override
     public void loginWithCode(String phone, String username, String code) {
         this.mView.showLoadingView(MResourceUtils.getString(this.mContext, "loading"));
-        ((CodeLoginModel) this.mModel).loginWithCode(phone, username, code).compose(this.mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginWithCodeObserver(this, phone, code));
+        this.mModel.loginWithCode(phone, username, code).compose(this.mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginWithCodeObserver(this, phone, code));
     }
 }

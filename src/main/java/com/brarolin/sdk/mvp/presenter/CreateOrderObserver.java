@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.XiaDanBean;
-import com.brarolin.sdk.mvp.contract.OrderContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.google.gson.JsonPrimitive;
@@ -39,12 +38,12 @@ class CreateOrderObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-        ((OrderContract.OrderView) presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
     @Override
     public void onComplete() {
-        ((OrderContract.OrderView) presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
     public void handleResult(JsonPrimitive jsonElement) {
@@ -56,7 +55,7 @@ class CreateOrderObserver implements Observer {
             }
             // getData is passed on without a null check.
             if (jsonBean.getCode() == 200) {
-                ((OrderContract.OrderView) presenter.mView).xiaDanSuccess(jsonBean.getData(), payWay);
+                presenter.mView.xiaDanSuccess(jsonBean.getData(), payWay);
             } else {
                 if (!TextUtils.isEmpty(jsonBean.getMsg()))  {
                     CommUtils.showToast(presenter.mContext, jsonBean.getMsg());

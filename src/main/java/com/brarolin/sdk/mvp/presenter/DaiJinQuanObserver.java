@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.DaiJinQuanBean;
 import com.brarolin.sdk.bean.JsonBean;
-import com.brarolin.sdk.mvp.contract.daijinquan.DaiJinQuanView;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.shangla.TwinklingRefreshLayout;
@@ -51,7 +50,7 @@ class DaiJinQuanObserver implements Observer {
             // must accept null.
             if (jsonBean.getCode() == 200) {
                 List list = jsonBean.getData() != null ? jsonBean.getData().getList() : null;
-                ((DaiJinQuanView) presenter.mView).showDaiJinQuanList(list, page);
+                presenter.mView.showDaiJinQuanList(list, page);
                 return;
             }
             // A non-200 response with an empty message shows nothing.

@@ -1,7 +1,6 @@
 package com.brarolin.sdk.mvp.presenter;
 
 import com.brarolin.sdk.mvp.contract.daijinquan.DaiJinQuanBasePresenter;
-import com.brarolin.sdk.mvp.contract.daijinquan.DaiJinQuanModel;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.shangla.TwinklingRefreshLayout;
 
@@ -16,7 +15,7 @@ public class DaiJinQuanPresenter extends DaiJinQuanBasePresenter {
      */
     @Override
     public void getDaiJinQuanList(int page, TwinklingRefreshLayout refreshLayout) {
-        ((DaiJinQuanModel) mModel).getDaiJinQuanList(page)
+        mModel.getDaiJinQuanList(page)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -30,7 +29,7 @@ public class DaiJinQuanPresenter extends DaiJinQuanBasePresenter {
     public void receiveDaiJinQuan(String id, int pos) {
         // Shown before subscribing. ReceiveDaiJinQuanObserver dismisses it on error or completion.
         mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
-        ((DaiJinQuanModel) mModel).receiveDaiJinQuan(id)
+        mModel.receiveDaiJinQuan(id)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

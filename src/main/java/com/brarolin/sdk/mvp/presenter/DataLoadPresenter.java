@@ -1,7 +1,6 @@
 package com.brarolin.sdk.mvp.presenter;
 
 import com.brarolin.sdk.mvp.contract.dataload.DataLoadBasePresenter;
-import com.brarolin.sdk.mvp.contract.dataload.DataLoadModel;
 import com.brarolin.sdk.utils.MResourceUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -12,6 +11,6 @@ public class DataLoadPresenter extends DataLoadBasePresenter {
     public void loadData() {
         // Shown before subscribing. The subscriber it hands off to is expected to hide it.
         this.mView.showLoadingView(MResourceUtils.getString(this.mContext, "loading"));
-        ((DataLoadModel) this.mModel).loadData().compose(this.mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NoticeListSubscriber(this));
+        this.mModel.loadData().compose(this.mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NoticeListSubscriber(this));
     }
 }

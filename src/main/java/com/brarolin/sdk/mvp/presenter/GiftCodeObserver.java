@@ -40,7 +40,7 @@ class GiftCodeObserver
                 if (bean.getData() != null && !TextUtils.isEmpty(bean.getData().getGiftCode())) {
                     code = bean.getData().getGiftCode();
                 }
-                ((GiftCodeContract.View) presenter.mView).onReceiveSuccess(code);
+                presenter.mView.onReceiveSuccess(code);
                 // No toast on success, even if the server sent a message.
                 return;
             }
@@ -66,12 +66,12 @@ class GiftCodeObserver
 
     @Override
     public void onError(Throwable e) {
-        ((GiftCodeContract.View) presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
     @Override
     public void onComplete() {
-        ((GiftCodeContract.View) presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
 }

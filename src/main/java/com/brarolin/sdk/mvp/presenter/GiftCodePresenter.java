@@ -12,7 +12,7 @@ public class GiftCodePresenter extends GiftCodeContract.Presenter {
     public void getGiftCode(String giftId) {
         // The loading view is closed by GiftCodeObserver when the request errors or completes.
         mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
-        ((GiftCodeContract.Model) mModel).getGiftCode(giftId)
+        mModel.getGiftCode(giftId)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

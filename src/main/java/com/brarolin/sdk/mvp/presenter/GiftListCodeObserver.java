@@ -40,7 +40,7 @@ class GiftListCodeObserver
                 if (bean.getData() != null && !TextUtils.isEmpty(bean.getData().getGiftCode())) {
                     code = bean.getData().getGiftCode();
                 }
-                ((GiftContract.View) presenter.mView).onReceiveResult(code);
+                presenter.mView.onReceiveResult(code);
                 // No toast on success, even if the server sent a message.
                 return;
             }
@@ -65,12 +65,12 @@ class GiftListCodeObserver
 
     @Override
     public void onError(Throwable e) {
-        ((GiftContract.View) presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
     @Override
     public void onComplete() {
-        ((GiftContract.View) presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
 }

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.GiftBean;
 import com.brarolin.sdk.bean.JsonBean;
-import com.brarolin.sdk.mvp.contract.GiftContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.shangla.TwinklingRefreshLayout;
@@ -39,7 +38,7 @@ class GiftObserver
                 return;
             }
             if (data.getCode() == 200) {
-                ((GiftContract.View) presenter.mView).onGiftLoaded(data.getData(), page);
+                presenter.mView.onGiftLoaded(data.getData(), page);
                 return;
             }
             if (!TextUtils.isEmpty(data.getMsg())) {

@@ -15,7 +15,7 @@ public class GiftPresenter extends GiftContract.Presenter {
      */
     @Override
     public void getGiftList(int page, String status, TwinklingRefreshLayout layout) {
-        ((GiftContract.Model) mModel).getGiftList(page, status)
+        mModel.getGiftList(page, status)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -27,7 +27,7 @@ public class GiftPresenter extends GiftContract.Presenter {
         // Same gift-code flow as GiftCodePresenter, but reported to GiftContract views through
         // GiftListCodeObserver.
         mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
-        ((GiftContract.Model) mModel).getGiftCode(giftId)
+        mModel.getGiftCode(giftId)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.KeFuBean;
-import com.brarolin.sdk.mvp.contract.customerservice.CustomerServiceViewContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 
@@ -23,11 +22,11 @@ class KeFuObserver implements Observer<JsonBean<KeFuBean>> {
     }
 
     public void onComplete() {
-        ((CustomerServiceViewContract) presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
     public void onError(Throwable th) {
-        ((CustomerServiceViewContract) presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
     /**
@@ -40,7 +39,7 @@ class KeFuObserver implements Observer<JsonBean<KeFuBean>> {
             if (jsonBean == null) {
                 CommUtils.showToast(this.presenter.mContext, MResourceUtils.getString(this.presenter.mContext, "get_info_erro"));
             } else if (jsonBean.getCode() == 200) {
-                ((CustomerServiceViewContract) this.presenter.mView).showKeFuInfo(jsonBean.getData());
+                this.presenter.mView.showKeFuInfo(jsonBean.getData());
             } else if (!TextUtils.isEmpty(jsonBean.getMsg())) {
                 CommUtils.showToast(this.presenter.mContext, jsonBean.getMsg());
             }

@@ -38,12 +38,12 @@ class LoginObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-        ((com.brarolin.sdk.mvp.contract.VerifyContract.VerifyView) presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
     @Override
     public void onComplete() {
-        ((com.brarolin.sdk.mvp.contract.VerifyContract.VerifyView) presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
     public void handleLoginResult(JsonPrimitive value) {
@@ -53,7 +53,7 @@ class LoginObserver implements Observer {
                 // Only code 200 counts as success. Any other code shows the server message, or
                 // shows nothing when that message is empty.
                 if (bean.getCode() == 200) {
-                    ((com.brarolin.sdk.mvp.contract.VerifyContract.VerifyView) presenter.mView).verifySuccess(bean.getData(), account);
+                    presenter.mView.verifySuccess(bean.getData(), account);
                 } else if (!TextUtils.isEmpty(bean.getMsg())) {
                     CommUtils.showToast(presenter.mContext, bean.getMsg());
                 }

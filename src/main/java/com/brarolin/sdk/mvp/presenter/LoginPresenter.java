@@ -20,7 +20,7 @@ public class LoginPresenter extends LoginContract.Presenter {
 
         mView.showLoadingView("登录中");
 
-        ((LoginContract.Model) mModel).login(account, pwd)
+        mModel.login(account, pwd)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -31,7 +31,7 @@ public class LoginPresenter extends LoginContract.Presenter {
     public void autoLogin(String token, String account) {
         // Re-arms the flag that cancelLogin clears before the auto-login starts.
         active = true;
-        ((LoginContract.Model) mModel).autoLogin(token)
+        mModel.autoLogin(token)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

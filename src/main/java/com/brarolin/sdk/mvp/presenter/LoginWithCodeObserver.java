@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.UserLoginBean;
-import com.brarolin.sdk.mvp.contract.codelogin.CodeLoginView;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.google.gson.JsonPrimitive;
@@ -31,11 +30,11 @@ class LoginWithCodeObserver implements Observer<JsonPrimitive> {
     }
 
     public void onComplete() {
-        ((CodeLoginView) this.presenter.mView).dismissLoadingView();
+        this.presenter.mView.dismissLoadingView();
     }
 
     public void onError(Throwable th) {
-        ((CodeLoginView) this.presenter.mView).dismissLoadingView();
+        this.presenter.mView.dismissLoadingView();
     }
 
     /**
@@ -48,7 +47,7 @@ class LoginWithCodeObserver implements Observer<JsonPrimitive> {
             if (bean == null) {
                 CommUtils.showToast(this.presenter.mContext, MResourceUtils.getString(this.presenter.mContext, "get_info_erro"));
             } else if (bean.getCode() == 200) {
-                ((CodeLoginView) this.presenter.mView).loginWithCodeSuccess(bean.getData(), this.phone, this.code);
+                this.presenter.mView.loginWithCodeSuccess(bean.getData(), this.phone, this.code);
             } else if (!TextUtils.isEmpty(bean.getMsg())) {
                 CommUtils.showToast(this.presenter.mContext, bean.getMsg());
             }

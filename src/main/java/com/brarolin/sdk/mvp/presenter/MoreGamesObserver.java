@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.MoreGameBean;
-import com.brarolin.sdk.mvp.contract.moregame.MoreGamesView;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.shangla.TwinklingRefreshLayout;
@@ -53,7 +52,7 @@ class MoreGamesObserver implements Observer<JsonBean<MoreGameBean>> {
                 if (data != null && data.getList() != null && data.getList().size() > 0) {
                     arrayList.addAll(data.getList());
                 }
-                ((MoreGamesView) this.presenter.mView).showMoreGames(arrayList, this.page);
+                this.presenter.mView.showMoreGames(arrayList, this.page);
             } else if (!TextUtils.isEmpty(jsonBean.getMsg())) {
                 CommUtils.showToast(this.presenter.mContext, jsonBean.getMsg());
             }

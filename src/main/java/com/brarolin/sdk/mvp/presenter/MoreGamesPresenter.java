@@ -1,7 +1,6 @@
 package com.brarolin.sdk.mvp.presenter;
 
 import com.brarolin.sdk.mvp.contract.moregame.MoreGamesBasePresenter;
-import com.brarolin.sdk.mvp.contract.moregame.MoreGamesModel;
 import com.brarolin.sdk.utils.shangla.TwinklingRefreshLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -14,6 +13,6 @@ import io.reactivex.schedulers.Schedulers;
 public class MoreGamesPresenter extends MoreGamesBasePresenter {
     @Override
     public void loadMoreGames(int page, TwinklingRefreshLayout refreshLayout) {
-        ((MoreGamesModel) this.mModel).loadMoreGames(page).compose(this.mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MoreGamesObserver(this, page, refreshLayout));
+        this.mModel.loadMoreGames(page).compose(this.mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MoreGamesObserver(this, page, refreshLayout));
     }
 }

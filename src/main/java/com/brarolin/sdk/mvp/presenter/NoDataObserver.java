@@ -35,12 +35,12 @@ class NoDataObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-        ((com.brarolin.sdk.mvp.contract.login.LoginView) presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
     @Override
     public void onComplete() {
-        ((com.brarolin.sdk.mvp.contract.login.LoginView) presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
     public void handleResult(JsonPrimitive value) {
@@ -49,7 +49,7 @@ class NoDataObserver implements Observer {
             if (bean != null) {
                 // Success ignores getData(), because a NoBean response has nothing to pass on.
                 if (bean.getCode() == 200) {
-                    ((com.brarolin.sdk.mvp.contract.login.LoginView) presenter.mView).onRealNameSuccess();
+                    presenter.mView.onRealNameSuccess();
                 } else if (!TextUtils.isEmpty(bean.getMsg())) {
                     CommUtils.showToast(presenter.mContext, bean.getMsg());
                 }

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.UserLoginBean;
-import com.brarolin.sdk.mvp.contract.register.RegisterView;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.google.gson.JsonPrimitive;
@@ -29,11 +28,11 @@ class NormalRegisterObserver implements Observer<JsonPrimitive> {
     }
 
     public void onComplete() {
-        ((RegisterView) this.presenter.mView).dismissLoadingView();
+        this.presenter.mView.dismissLoadingView();
     }
 
     public void onError(Throwable th) {
-        ((RegisterView) this.presenter.mView).dismissLoadingView();
+        this.presenter.mView.dismissLoadingView();
     }
 
     /**
@@ -46,7 +45,7 @@ class NormalRegisterObserver implements Observer<JsonPrimitive> {
             if (bean == null) {
                 CommUtils.showToast(this.presenter.mContext, MResourceUtils.getString(this.presenter.mContext, "get_info_erro"));
             } else if (bean.getCode() == 200) {
-                ((RegisterView) this.presenter.mView).normalRegisterSuccess(bean.getData(), this.username, this.password);
+                this.presenter.mView.normalRegisterSuccess(bean.getData(), this.username, this.password);
             } else if (!TextUtils.isEmpty(bean.getMsg())) {
                 CommUtils.showToast(this.presenter.mContext, bean.getMsg());
             }

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.NoticeBean;
-import com.brarolin.sdk.mvp.contract.NoticeContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 
@@ -40,12 +39,12 @@ class NoticeListObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-        ((NoticeContract.NoticeView) presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
     @Override
     public void onComplete() {
-        ((NoticeContract.NoticeView) presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
     public void handleResult(JsonBean<NoticeBean> jsonBean) {
@@ -61,7 +60,7 @@ class NoticeListObserver implements Observer {
                 if (jsonBean.getData() != null && jsonBean.getData().getList() != null && jsonBean.getData().getList().size() > 0) {
                     list.addAll(jsonBean.getData().getList());
                 }
-                ((NoticeContract.NoticeView) presenter.mView).setNoticeList(list);
+                presenter.mView.setNoticeList(list);
             } else {
                 if (!TextUtils.isEmpty(jsonBean.getMsg()))  {
                     CommUtils.showToast(presenter.mContext, jsonBean.getMsg());

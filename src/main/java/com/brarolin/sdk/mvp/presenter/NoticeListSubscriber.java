@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.NoticeBean;
-import com.brarolin.sdk.mvp.contract.DataLoadContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 
@@ -37,11 +36,11 @@ class NoticeListSubscriber implements Observer<JsonBean<NoticeBean>> {
      * stream ends.
      */
     public void onError(Throwable e) {
-        ((DataLoadContract.DataLoadView) presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
     public void onComplete() {
-        ((DataLoadContract.DataLoadView) presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
     public void handleResult(JsonBean<NoticeBean> jsonBean) {
@@ -57,7 +56,7 @@ class NoticeListSubscriber implements Observer<JsonBean<NoticeBean>> {
                 if (jsonBean.getData() != null && jsonBean.getData().getList() != null && jsonBean.getData().getList().size() > 0) {
                     list.addAll(jsonBean.getData().getList());
                 }
-                ((DataLoadContract.DataLoadView) presenter.mView).setNoticeList(list);
+                presenter.mView.setNoticeList(list);
             } else if (!TextUtils.isEmpty(jsonBean.getMsg())) {
                 CommUtils.showToast(presenter.mContext, jsonBean.getMsg());
             }

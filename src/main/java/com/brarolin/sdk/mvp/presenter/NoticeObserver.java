@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.GongGaoBean;
 import com.brarolin.sdk.bean.JsonBean;
-import com.brarolin.sdk.mvp.contract.NoticeContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.shangla.TwinklingRefreshLayout;
@@ -46,7 +45,7 @@ class NoticeObserver
             if (bean.getData() != null && bean.getData().getList() != null) {
                 beanList = bean.getData().getList();
             }
-            ((NoticeContract.View) presenter.mView).onNoticeLoaded(beanList, page);
+            presenter.mView.onNoticeLoaded(beanList, page);
             return;
         }
         if (!TextUtils.isEmpty(bean.getMsg())) {

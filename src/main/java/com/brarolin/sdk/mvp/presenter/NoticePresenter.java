@@ -14,7 +14,7 @@ public class NoticePresenter extends NoticeContract.Presenter {
      */
     @Override
     public void getNoticeList(String topicId, TwinklingRefreshLayout layout, int page) {
-        ((NoticeContract.Model) mModel).getNoticeList(topicId, page)
+        mModel.getNoticeList(topicId, page)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.PtbDjqBean;
-import com.brarolin.sdk.mvp.contract.OrderContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.google.gson.JsonPrimitive;
@@ -37,12 +36,12 @@ class PtbDjqObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-        ((OrderContract.OrderView) presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
     @Override
     public void onComplete() {
-        ((OrderContract.OrderView) presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
     public void handleResult(JsonPrimitive jsonElement) {
@@ -53,7 +52,7 @@ class PtbDjqObserver implements Observer {
                 return;
             }
             if (jsonBean.getCode() == 200) {
-                ((OrderContract.OrderView) presenter.mView).checkPtbAndDjqSuccess(jsonBean.getData());
+                presenter.mView.checkPtbAndDjqSuccess(jsonBean.getData());
             } else {
                 // A non-200 response with an empty message leaves the view unchanged.
                 if (!TextUtils.isEmpty(jsonBean.getMsg())) {

@@ -13,7 +13,7 @@ public class RealNameAuthPresenter extends com.brarolin.sdk.mvp.contract.login.B
     @Override
     public void submitRealName(String realName, String idCard, String gameId) {
         mView.showLoadingView(MResourceUtils.getString(mContext,"loading"));
-        ((com.brarolin.sdk.mvp.contract.login.LoginModel) mModel).submitRealName(realName, idCard, gameId)
+        mModel.submitRealName(realName, idCard, gameId)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,7 +1,6 @@
 package com.brarolin.sdk.mvp.presenter;
 
 import com.brarolin.sdk.mvp.contract.realname.RealNameBasePresenter;
-import com.brarolin.sdk.mvp.contract.realname.RealNameModel;
 import com.brarolin.sdk.utils.MResourceUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -14,13 +13,13 @@ public class RealNamePresenter extends RealNameBasePresenter {
      */
     @Override
     public void checkRealStatus(String userId) {
-        ((RealNameModel) this.mModel).checkRealStatus(userId).compose(this.mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RealStatusObserver(this));
+        this.mModel.checkRealStatus(userId).compose(this.mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RealStatusObserver(this));
     }
 
     @Override
     public void submitRealName(String userId) {
         // Shown before subscribing. RealNameSubmitObserver dismisses it on complete or on error.
         this.mView.showLoadingView(MResourceUtils.getString(this.mContext, "loading"));
-        ((RealNameModel) this.mModel).submitRealName(userId).compose(this.mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RealNameSubmitObserver(this));
+        this.mModel.submitRealName(userId).compose(this.mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RealNameSubmitObserver(this));
     }
 }

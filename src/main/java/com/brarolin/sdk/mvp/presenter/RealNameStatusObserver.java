@@ -36,12 +36,12 @@ class RealNameStatusObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-        ((com.brarolin.sdk.mvp.contract.realname.RealNameStatusView) presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
     @Override
     public void onComplete() {
-        ((com.brarolin.sdk.mvp.contract.realname.RealNameStatusView) presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
     public void handleRealNameStatusResult(JsonPrimitive value) {
@@ -50,7 +50,7 @@ class RealNameStatusObserver implements Observer {
             if (bean != null) {
                 // getData() is passed through unchecked, so the view must accept a null status.
                 if (bean.getCode() == 200) {
-                    ((com.brarolin.sdk.mvp.contract.realname.RealNameStatusView) presenter.mView).showRealNameStatus(bean.getData());
+                    presenter.mView.showRealNameStatus(bean.getData());
                 } else if (!TextUtils.isEmpty(bean.getMsg())) {
                     CommUtils.showToast(presenter.mContext, bean.getMsg());
                 }

@@ -10,7 +10,7 @@ public class RealNameStatusPresenter extends com.brarolin.sdk.mvp.contract.realn
      */
     @Override
     public void loadRealNameStatus(String gameId) {
-        ((com.brarolin.sdk.mvp.contract.realname.RealNameStatusModel) mModel).loadRealNameStatus(gameId)
+        mModel.loadRealNameStatus(gameId)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

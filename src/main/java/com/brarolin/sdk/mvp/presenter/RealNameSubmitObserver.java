@@ -1,6 +1,5 @@
 package com.brarolin.sdk.mvp.presenter;
 
-import com.brarolin.sdk.mvp.contract.realname.MineViewContract;
 import com.google.gson.JsonPrimitive;
 
 import io.reactivex.Observer;
@@ -23,13 +22,13 @@ class RealNameSubmitObserver implements Observer<JsonPrimitive> {
      * refresh happens either way.
      */
     public void onComplete() {
-        ((MineViewContract) this.presenter.mView).dismissLoadingView();
-        ((MineViewContract) this.presenter.mView).refreshRealNameView();
+        this.presenter.mView.dismissLoadingView();
+        this.presenter.mView.refreshRealNameView();
     }
 
     public void onError(Throwable th) {
-        ((MineViewContract) this.presenter.mView).dismissLoadingView();
-        ((MineViewContract) this.presenter.mView).refreshRealNameView();
+        this.presenter.mView.dismissLoadingView();
+        this.presenter.mView.refreshRealNameView();
     }
 
     public void handleRealNameSubmit(JsonPrimitive jsonPrimitive) {

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.RealStatusBean;
-import com.brarolin.sdk.mvp.contract.realname.MineViewContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.google.gson.JsonPrimitive;
@@ -24,11 +23,11 @@ class RealStatusObserver implements Observer<JsonPrimitive> {
     }
 
     public void onComplete() {
-        ((MineViewContract) this.presenter.mView).dismissLoadingView();
+        this.presenter.mView.dismissLoadingView();
     }
 
     public void onError(Throwable th) {
-        ((MineViewContract) this.presenter.mView).dismissLoadingView();
+        this.presenter.mView.dismissLoadingView();
     }
 
     /**
@@ -41,7 +40,7 @@ class RealStatusObserver implements Observer<JsonPrimitive> {
             if (bean == null) {
                 CommUtils.showToast(this.presenter.mContext, MResourceUtils.getString(this.presenter.mContext, "get_info_erro"));
             } else if (bean.getCode() == 200) {
-                ((MineViewContract) this.presenter.mView).getRealStatusSuccess(bean.getData());
+                this.presenter.mView.getRealStatusSuccess(bean.getData());
             } else if (!TextUtils.isEmpty(bean.getMsg())) {
                 CommUtils.showToast(this.presenter.mContext, bean.getMsg());
             }

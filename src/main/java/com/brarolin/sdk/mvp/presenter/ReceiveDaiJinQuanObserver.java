@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.NoBean;
-import com.brarolin.sdk.mvp.contract.daijinquan.DaiJinQuanView;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.google.gson.JsonPrimitive;
@@ -26,9 +25,9 @@ class ReceiveDaiJinQuanObserver implements Observer {
     @Override
     public void onNext(Object o) { handleResponse((JsonPrimitive) o); }
     @Override
-    public void onError(Throwable e) { ((DaiJinQuanView) presenter.mView).dismissLoadingView(); }
+    public void onError(Throwable e) { presenter.mView.dismissLoadingView(); }
     @Override
-    public void onComplete() { ((DaiJinQuanView) presenter.mView).dismissLoadingView(); }
+    public void onComplete() { presenter.mView.dismissLoadingView(); }
 
     public void handleResponse(JsonPrimitive data) {
         try {
@@ -41,7 +40,7 @@ class ReceiveDaiJinQuanObserver implements Observer {
             }
             // There is no return after success, so a non-empty server message is also toasted
             // after receiveSuccess.
-            if (jsonBean.getCode() == 200) ((DaiJinQuanView) presenter.mView).receiveSuccess(position);
+            if (jsonBean.getCode() == 200) presenter.mView.receiveSuccess(position);
             if (TextUtils.isEmpty(jsonBean.getMsg())) return;
             CommUtils.showToast(presenter.mContext, jsonBean.getMsg());
         } catch (Exception e) {

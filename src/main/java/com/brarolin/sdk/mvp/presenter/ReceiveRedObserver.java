@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.ReceiveRedBean;
-import com.brarolin.sdk.mvp.contract.receivered.ReceiveRedView;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.google.gson.JsonPrimitive;
@@ -24,11 +23,11 @@ class ReceiveRedObserver implements Observer<JsonPrimitive> {
     }
 
     public void onComplete() {
-        ((ReceiveRedView) this.presenter.mView).dismissLoadingView();
+        this.presenter.mView.dismissLoadingView();
     }
 
     public void onError(Throwable th) {
-        ((ReceiveRedView) this.presenter.mView).dismissLoadingView();
+        this.presenter.mView.dismissLoadingView();
     }
 
     public void handleReceiveRed(JsonPrimitive jsonPrimitive) {
@@ -39,12 +38,12 @@ class ReceiveRedObserver implements Observer<JsonPrimitive> {
                     // Success needs both code 200 and data whose isReceive is exactly 1. Null data
                     // or any other value counts as failure.
                     if (bean.getData() == null || bean.getData().getIsReceive() != 1) {
-                        ((ReceiveRedView) this.presenter.mView).lingRedFail();
+                        this.presenter.mView.lingRedFail();
                     } else {
-                        ((ReceiveRedView) this.presenter.mView).lingRedSuccess();
+                        this.presenter.mView.lingRedSuccess();
                     }
                 } else {
-                    ((ReceiveRedView) this.presenter.mView).lingRedFail();
+                    this.presenter.mView.lingRedFail();
                     // On a non-200 code the failure callback runs first. The server message is
                     // toasted afterwards, and only if it is non-empty.
                     if (!TextUtils.isEmpty(bean.getMsg())) {
@@ -55,7 +54,7 @@ class ReceiveRedObserver implements Observer<JsonPrimitive> {
                 // A null parse result shows the generic error toast and still reports failure.
                 // Every path therefore ends in exactly one callback.
                 CommUtils.showToast(this.presenter.mContext, MResourceUtils.getString(this.presenter.mContext, "get_info_erro"));
-                ((ReceiveRedView) this.presenter.mView).lingRedFail();
+                this.presenter.mView.lingRedFail();
             }
         } catch (Exception e) {
             e.printStackTrace();

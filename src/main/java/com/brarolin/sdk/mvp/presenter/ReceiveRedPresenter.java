@@ -1,7 +1,6 @@
 package com.brarolin.sdk.mvp.presenter;
 
 import com.brarolin.sdk.mvp.contract.receivered.ReceiveRedBasePresenter;
-import com.brarolin.sdk.mvp.contract.receivered.ReceiveRedModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -13,6 +12,6 @@ import io.reactivex.schedulers.Schedulers;
 public class ReceiveRedPresenter extends ReceiveRedBasePresenter {
     @Override
     public void receiveRed(String packetsId, String groupId) {
-        ((ReceiveRedModel) this.mModel).receiveRed(packetsId, groupId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ReceiveRedObserver(this));
+        this.mModel.receiveRed(packetsId, groupId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ReceiveRedObserver(this));
     }
 }

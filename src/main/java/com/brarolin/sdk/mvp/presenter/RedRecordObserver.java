@@ -47,7 +47,7 @@ class RedRecordObserver implements Observer {
         if (isRefresh)
             CommUtils.refreshOperate(refreshLayout, 2);
         else
-            ((com.brarolin.sdk.mvp.contract.redrecord.RedRecordView) presenter.mView).dismissLoadingView();
+            presenter.mView.dismissLoadingView();
     }
 
     @Override
@@ -55,7 +55,7 @@ class RedRecordObserver implements Observer {
         if (isRefresh)
             CommUtils.refreshOperate(refreshLayout, 2);
         else
-            ((com.brarolin.sdk.mvp.contract.redrecord.RedRecordView) presenter.mView).dismissLoadingView();
+            presenter.mView.dismissLoadingView();
     }
 
 
@@ -67,7 +67,7 @@ class RedRecordObserver implements Observer {
                     // Code 200 with null data is not shown as an empty page. It gets the same
                     // generic error as a null bean.
                     if (bean.getData() != null)
-                        ((com.brarolin.sdk.mvp.contract.redrecord.RedRecordView) presenter.mView).showRedRecords(bean.getData(), pageIndex);
+                        presenter.mView.showRedRecords(bean.getData(), pageIndex);
                     else
                         CommUtils.showToast(presenter.mContext, MResourceUtils.getString(presenter.mContext, "get_info_erro"));
                 } else if (!TextUtils.isEmpty(bean.getMsg())) {

@@ -13,7 +13,7 @@ public class RedRecordPresenter extends com.brarolin.sdk.mvp.contract.redrecord.
         // isRefresh flag.
         if (!isRefresh)
             mView.showLoadingView("加载中");
-        ((com.brarolin.sdk.mvp.contract.redrecord.RedRecordModel) mModel).loadRedRecords(packetsId, gameId, pageIndex)
+        mModel.loadRedRecords(packetsId, gameId, pageIndex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RedRecordObserver(this, pageIndex, isRefresh, refreshLayout));

@@ -1,7 +1,6 @@
 package com.brarolin.sdk.mvp.presenter;
 
 import com.brarolin.sdk.mvp.contract.register.RegisterBasePresenter;
-import com.brarolin.sdk.mvp.contract.register.RegisterModel;
 import com.brarolin.sdk.utils.MResourceUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -14,7 +13,7 @@ import io.reactivex.schedulers.Schedulers;
 public class RegisterPresenter extends RegisterBasePresenter {
     @Override
     public void checkAccount(String username) {
-        ((RegisterModel) this.mModel).checkAccount(username).compose(this.mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CheckAccountObserver(this));
+        this.mModel.checkAccount(username).compose(this.mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CheckAccountObserver(this));
     }
 
     @Override
@@ -22,6 +21,6 @@ public class RegisterPresenter extends RegisterBasePresenter {
         // Shown before subscribing. The username and password also go to the observer for the
         // success callback.
         this.mView.showLoadingView(MResourceUtils.getString(this.mContext, "loading"));
-        ((RegisterModel) this.mModel).normalRegister(username, password).compose(this.mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NormalRegisterObserver(this, username, password));
+        this.mModel.normalRegister(username, password).compose(this.mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NormalRegisterObserver(this, username, password));
     }
 }

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.NoBean;
-import com.brarolin.sdk.mvp.contract.PasswordContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.google.gson.JsonPrimitive;
@@ -30,7 +29,7 @@ class ResetPasswordObserver implements Observer<JsonPrimitive> {
             JsonBean<NoBean> bean = new ResetPasswordParser(this).parse(jsonPrimitive);
             if (bean != null){
                 if (bean.getCode() == 200){
-                    ((PasswordContract.View) presenter.mView).onResetPasswordSuccess();
+                    presenter.mView.onResetPasswordSuccess();
                 }
                 // This runs after the success callback as well, so a successful reset can also
                 // show the server's text.
@@ -61,12 +60,12 @@ class ResetPasswordObserver implements Observer<JsonPrimitive> {
      */
     @Override
     public void onError(Throwable e) {
-        ((PasswordContract.View) presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
     @Override
     public void onComplete() {
-        ((PasswordContract.View) presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
 }

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.NoBean;
-import com.brarolin.sdk.mvp.contract.CodeContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.google.gson.JsonPrimitive;
@@ -36,12 +35,12 @@ class SendCodeObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-        ((CodeContract.CodeView) presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
     @Override
     public void onComplete() {
-        ((CodeContract.CodeView) presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
     public void handleResult(JsonPrimitive jsonElement) {
@@ -54,7 +53,7 @@ class SendCodeObserver implements Observer {
             }
             // On success the callback runs before the server message toast.
             if (jsonBean.getCode() == 200) {
-                ((CodeContract.CodeView) presenter.mView).sendCodeSuccess();
+                presenter.mView.sendCodeSuccess();
             }
             // The server message is shown on success as well.
             if (!TextUtils.isEmpty(jsonBean.getMsg()))  {

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.NoBean;
-import com.brarolin.sdk.mvp.contract.codelogin.CodeLoginView;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.google.gson.JsonPrimitive;
@@ -21,11 +20,11 @@ class SendVerifyCodeObserver implements Observer<JsonPrimitive> {
     }
 
     public void onComplete() {
-        ((CodeLoginView) this.presenter.mView).dismissLoadingView();
+        this.presenter.mView.dismissLoadingView();
     }
 
     public void onError(Throwable th) {
-        ((CodeLoginView) this.presenter.mView).dismissLoadingView();
+        this.presenter.mView.dismissLoadingView();
     }
 
     /**
@@ -36,7 +35,7 @@ class SendVerifyCodeObserver implements Observer<JsonPrimitive> {
             JsonBean<NoBean> bean = new SendVerifyCodeParser(this).parse(jsonPrimitive);
             if (bean != null) {
                 if (bean.getCode() == 200) {
-                    ((CodeLoginView) this.presenter.mView).sendVerifyCodeSuccess();
+                    this.presenter.mView.sendVerifyCodeSuccess();
                 }
                 // The server message is toasted for every code, including 200, after the success
                 // callback.

@@ -40,12 +40,12 @@ class ShowNoticeObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-        ((NoticeContract.NoticeView) presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
     @Override
     public void onComplete() {
-        ((NoticeContract.NoticeView) presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
     public void handleResult(JsonPrimitive jsonElement) {

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.NoBean;
-import com.brarolin.sdk.mvp.contract.SmallAccountContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.google.gson.JsonPrimitive;
@@ -35,7 +34,7 @@ class SmallAccountBindObserver implements Observer<JsonPrimitive> {
             JsonBean<NoBean> bean = new SmallAccountBindParser(this).parse(jsonPrimitive);
             if (bean != null){
                 if (bean.getCode() == 200) {
-                    ((SmallAccountContract.View) presenter.mView).addXiaoHaoSuccess(userId,nickname);
+                    presenter.mView.addXiaoHaoSuccess(userId,nickname);
                 } else {
                     // A failure with an empty message shows nothing. The loading view is still
                     // dismissed when the stream ends.
@@ -68,12 +67,12 @@ class SmallAccountBindObserver implements Observer<JsonPrimitive> {
      */
     @Override
     public void onError(Throwable e) {
-        ((SmallAccountContract.View) presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
     @Override
     public void onComplete() {
-        ((SmallAccountContract.View) presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
 }

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.XiaoHaoBean;
-import com.brarolin.sdk.mvp.contract.SmallAccountContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.shangla.TwinklingRefreshLayout;
@@ -45,7 +44,7 @@ class SmallAccountListObserver implements Observer<JsonPrimitive> {
                     if (xiaoHao != null && xiaoHao.getList() != null && xiaoHao.getList().size() > 0) {
                         dataList.addAll(xiaoHao.getList());
                     }
-                    ((SmallAccountContract.View) presenter.mView).loadXiaoHaoSuccess(dataList, page);
+                    presenter.mView.loadXiaoHaoSuccess(dataList, page);
                 } else {
                     // On a non-200 code the list is left untouched. The server message is toasted
                     // only when it has text.

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.RealStatusBean;
-import com.brarolin.sdk.mvp.contract.SmallAccountContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.google.gson.JsonPrimitive;
@@ -35,7 +34,7 @@ class SmallAccountStatusObserver implements Observer<JsonPrimitive> {
             if (bean != null){
                 // Only code 200 counts as success. The RealStatusBean payload itself is not read.
                 if (bean.getCode() == 200) {
-                    ((SmallAccountContract.View) presenter.mView).setDefaultSuccess(position,isDefault);
+                    presenter.mView.setDefaultSuccess(position,isDefault);
                 } else {
                     // A failure with an empty message shows no toast.
                     if (!TextUtils.isEmpty(bean.getMsg())) {
@@ -65,12 +64,12 @@ class SmallAccountStatusObserver implements Observer<JsonPrimitive> {
      */
     @Override
     public void onError(@NonNull Throwable e) {
-        ((SmallAccountContract.View) presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
     @Override
     public void onComplete() {
-        ((SmallAccountContract.View) presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
 }

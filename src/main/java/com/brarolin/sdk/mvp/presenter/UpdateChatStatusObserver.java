@@ -2,7 +2,6 @@ package com.brarolin.sdk.mvp.presenter;
 
 import com.brarolin.sdk.bean.ChatStatusBean;
 import com.brarolin.sdk.bean.JsonBean;
-import com.brarolin.sdk.mvp.contract.ChatStatusContract;
 import com.google.gson.JsonPrimitive;
 
 import io.reactivex.Observer;
@@ -21,9 +20,9 @@ class UpdateChatStatusObserver implements Observer {
     @Override
     public void onNext(Object o) { handleStatus((JsonPrimitive) o); }
     @Override
-    public void onError(Throwable e) { ((ChatStatusContract.View) presenter.mView).dismissLoadingView(); }
+    public void onError(Throwable e) { presenter.mView.dismissLoadingView(); }
     @Override
-    public void onComplete() { ((ChatStatusContract.View) presenter.mView).dismissLoadingView(); }
+    public void onComplete() { presenter.mView.dismissLoadingView(); }
 
     // The response is parsed, but its result is not acted on.
     public void handleStatus(JsonPrimitive data) {

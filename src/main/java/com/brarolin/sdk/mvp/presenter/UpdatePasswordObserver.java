@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.NoBean;
-import com.brarolin.sdk.mvp.contract.PasswordContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.google.gson.JsonPrimitive;
@@ -30,7 +29,7 @@ class UpdatePasswordObserver implements Observer<JsonPrimitive> {
             JsonBean<NoBean> bean = new UpdatePasswordParser(this).parse(jsonPrimitive);
             if (bean != null){
                 if (bean.getCode() == 200){
-                    ((PasswordContract.View) presenter.mView).onUpdatePasswordSuccess();
+                    presenter.mView.onUpdatePasswordSuccess();
                 }
                 // Runs after the success callback too, not only on failure.
                 if (!TextUtils.isEmpty(bean.getMsg())) {
@@ -61,12 +60,12 @@ class UpdatePasswordObserver implements Observer<JsonPrimitive> {
      */
     @Override
     public void onError(Throwable e) {
-        ((PasswordContract.View) presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
 
     @Override
     public void onComplete() {
-        ((PasswordContract.View) presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 }

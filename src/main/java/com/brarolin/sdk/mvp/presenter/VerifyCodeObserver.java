@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.NoBean;
-import com.brarolin.sdk.mvp.contract.AccountContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.google.gson.JsonPrimitive;
@@ -30,7 +29,7 @@ class VerifyCodeObserver implements Observer<JsonPrimitive> {
             JsonBean<NoBean> bean = new VerifyCodeParser(this).parse(jsonPrimitive);
             if (bean != null) {
                 if (bean.getCode() == 200) {
-                    ((AccountContract.View) presenter.mView).onVerifyCodeSuccess();
+                    presenter.mView.onVerifyCodeSuccess();
                 }
                 // Unlike most observers here, the server message is toasted after a success too,
                 // not only after a failure.
@@ -61,12 +60,12 @@ class VerifyCodeObserver implements Observer<JsonPrimitive> {
      */
     @Override
     public void onError(Throwable e) {
-        ((AccountContract.View) presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
     @Override
     public void onComplete() {
-        ((AccountContract.View) presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
 }

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.ChangePhoneBean;
 import com.brarolin.sdk.bean.JsonBean;
-import com.brarolin.sdk.mvp.contract.changephone.ChangePhoneView;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.google.gson.JsonPrimitive;
@@ -28,9 +27,9 @@ class VerifyPhoneObserver implements Observer {
     @Override
     public void onNext(Object o) { handleChangeResponse((JsonPrimitive) o); }
     @Override
-    public void onError(Throwable e) { ((ChangePhoneView) presenter.mView).dismissLoadingView(); }
+    public void onError(Throwable e) { presenter.mView.dismissLoadingView(); }
     @Override
-    public void onComplete() { ((ChangePhoneView) presenter.mView).dismissLoadingView(); }
+    public void onComplete() { presenter.mView.dismissLoadingView(); }
 
     public void handleChangeResponse(JsonPrimitive data) {
         try {
@@ -48,7 +47,7 @@ class VerifyPhoneObserver implements Observer {
                 if (jsonBean.getData() != null && !TextUtils.isEmpty(jsonBean.getData().getChangeToken())) {
                     token = jsonBean.getData().getChangeToken();
                 }
-                ((ChangePhoneView) presenter.mView).verifySuccess(token, phone);
+                presenter.mView.verifySuccess(token, phone);
             }
             // Reached on success as well, so any server message is toasted after verifySuccess.
             if (TextUtils.isEmpty(jsonBean.getMsg())) return;

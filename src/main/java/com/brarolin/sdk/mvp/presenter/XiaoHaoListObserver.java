@@ -66,7 +66,7 @@ class XiaoHaoListObserver implements Observer {
                     if (respData != null && respData.getList() != null && respData.getList().size() > 0) {
                         list.addAll(respData.getList());
                     }
-                    ((com.brarolin.sdk.mvp.contract.xiaohao.XiaoHaoView) presenter.mView).loadXiaoHaoSuccess(list, pageIndex);
+                    presenter.mView.loadXiaoHaoSuccess(list, pageIndex);
                 } else if (!TextUtils.isEmpty(bean.getMsg())) {
                     // Non-200 codes only toast a non-empty server message. loadXiaoHaoSuccess is not
                     // called.

@@ -15,7 +15,7 @@ public class XiaoHaoPresenter extends com.brarolin.sdk.mvp.contract.xiaohao.Base
     @Override
     public void setDefaultXiaoHao(String altAccount) {
         mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
-        ((com.brarolin.sdk.mvp.contract.xiaohao.XiaoHaoModel) mModel).setDefaultXiaoHao(altAccount)
+        mModel.setDefaultXiaoHao(altAccount)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -28,7 +28,7 @@ public class XiaoHaoPresenter extends com.brarolin.sdk.mvp.contract.xiaohao.Base
      */
     @Override
     public void loadXiaoHaoList(String userId, int pageIndex, TwinklingRefreshLayout refreshLayout) {
-        ((com.brarolin.sdk.mvp.contract.xiaohao.XiaoHaoModel) mModel).loadXiaoHaoList(userId, pageIndex)
+        mModel.loadXiaoHaoList(userId, pageIndex)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -42,7 +42,7 @@ public class XiaoHaoPresenter extends com.brarolin.sdk.mvp.contract.xiaohao.Base
     @Override
     public void addXiaoHao(String userId, String nickname) {
         mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
-        ((com.brarolin.sdk.mvp.contract.xiaohao.XiaoHaoModel) mModel).addXiaoHao(userId, nickname)
+        mModel.addXiaoHao(userId, nickname)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
