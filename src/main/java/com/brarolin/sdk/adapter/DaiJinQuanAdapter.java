@@ -122,8 +122,8 @@ public class DaiJinQuanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * Replaces the list reference without copying it and redraws every row.
      */
-    public void setData(List<DaiJinQuanBean.Item> DaiJinQuanList) {
-        this.mList = DaiJinQuanList;
+    public void setData(List<DaiJinQuanBean.Item> list) {
+        this.mList = list;
         notifyDataSetChanged();
     }
 

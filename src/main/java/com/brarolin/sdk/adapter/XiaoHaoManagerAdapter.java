@@ -119,7 +119,7 @@ public class XiaoHaoManagerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             mSwitchTxt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mBtnLister.defaultClick(position);
+                    mBtnLister.switchClick(position);
                 }
             });
         }
@@ -131,9 +131,9 @@ public class XiaoHaoManagerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * defaultClick receives the position of the row whose switch button was tapped.
+     * switchClick receives the position of the row whose switch button was tapped.
      */
     public  interface BtnLister{
-        void defaultClick(int position);
+        void switchClick(int position);
     }
 }

@@ -50,15 +50,15 @@ public class AccountLoginFragment extends BaseFragment {
 
     @Override
     protected void initPresenters() {
-        // With no arguments, para1 stays 0 and auto login stays off.
+        // With no arguments, status stays 0 and auto login stays off.
         Bundle bundle = getArguments();
-        int para1 = 0;
-        boolean more = false;
+        int status = 0;
+        boolean autoLogin = false;
         if (bundle != null) {
-            para1 = bundle.getInt("status", 0);
-            more = bundle.getBoolean("auto");
+            status = bundle.getInt("status", 0);
+            autoLogin = bundle.getBoolean("auto");
         }
-        loginView = new AccountLoginView(getActivity(), para1, more, this);
+        loginView = new AccountLoginView(getActivity(), status, autoLogin, this);
         presenter = new LoginPresenter();
         presenter.setContext(getActivity());
         presenter.setFragment(this);

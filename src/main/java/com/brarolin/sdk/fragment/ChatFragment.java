@@ -30,9 +30,9 @@ public class ChatFragment extends BaseFragment {
     /**
      * The public calls below do nothing until initPresenters has created chatView.
      */
-    public void setData(String para1, String para2) {
+    public void setData(String accounts, String nameCards) {
         if (chatView != null) {
-            chatView.setData(para1, para2);
+            chatView.setData(accounts, nameCards);
         }
     }
 

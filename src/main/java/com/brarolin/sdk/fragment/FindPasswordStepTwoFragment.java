@@ -53,12 +53,12 @@ public class FindPasswordStepTwoFragment extends BaseFragment {
         // The "" defaults apply only when arguments are null. A missing key makes getString return
         // null, so an empty para1 in newInstance reaches the view as a null token rather than "".
         String changeToken = "";
-        String accountAll = "";
+        String phone = "";
         if (arguments != null) {
             changeToken = arguments.getString("changeToken");
-            accountAll = arguments.getString("phone");
+            phone = arguments.getString("phone");
         }
-        this.view = new FindPasswordStepTwoView(getActivity(), changeToken, accountAll);
+        this.view = new FindPasswordStepTwoView(getActivity(), changeToken, phone);
         this.presenter = new ChangePasswordPresenter();
         this.presenter.setContext(getActivity());
         this.presenter.setFragment(this);

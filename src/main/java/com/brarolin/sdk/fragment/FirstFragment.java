@@ -16,6 +16,7 @@ import com.brarolin.sdk.utils.recycleview.v7v4need.annotation.Nullable;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
+import com.brarolin.sdk.utils.GlobalConfig;
 
 public class FirstFragment extends BaseFragment {
 
@@ -53,7 +54,7 @@ public class FirstFragment extends BaseFragment {
     /**
      * The payload is ignored: every LEFT_OR_RIGHT post calls leftOrRight(false).
      */
-    @Subscriber(tag = "LEFT_OR_RIGHT")
+    @Subscriber(tag = GlobalConfig.LEFT_OR_RIGHT)
     private void leftOrRight(BusBean data) {
         if (firstView != null) {
             firstView.leftOrRight(false);
@@ -61,15 +62,15 @@ public class FirstFragment extends BaseFragment {
     }
 
     /**
-     * para1 is read as "from" and para2 as "what", then passed to setData in the order (what,
-     * from). Null data or no view is a no-op.
+     * para1 holds the chosen members' name cards and para2 their accounts; they are passed to
+     * setData in the order (accounts, nameCards). Null data or no view is a no-op.
      */
     public void setFloatData(FloatBean data) {
         if (data != null) {
-            String from = data.getPara1();
-            String what = data.getPara2();
+            String nameCards = data.getPara1();
+            String accounts = data.getPara2();
             if (firstView != null) {
-                firstView.setData(what, from);
+                firstView.setData(accounts, nameCards);
             }
         }
     }

@@ -45,14 +45,14 @@ public class GiftDetailFragment extends BaseFragment {
         // arguments is not null-checked, so this relies on creation through newInstance.
         FloatBean floatBean = arguments.getParcelable("data");
         GiftBean.Item bean = null;
-        // Without a gift bean the view gets a null bean and position -1. para3 is read only
+        // Without a gift bean the view gets a null bean and mode -1. para3 is read only
         // together with a bean.
-        int pos = -1;
+        int mode = -1;
         if (floatBean != null && floatBean.getGiftBean() != null) {
             bean = floatBean.getGiftBean();
-            pos = floatBean.getPara3();
+            mode = floatBean.getPara3();
         }
-        this.view = new GiftDetailView(getActivity(), bean, pos);
+        this.view = new GiftDetailView(getActivity(), bean, mode);
         this.presenter = new GiftCodePresenter();
         this.presenter.setContext(getActivity());
         this.presenter.setFragment(this);

@@ -16,6 +16,7 @@ import com.brarolin.sdk.utils.recycleview.v7v4need.annotation.Nullable;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
+import com.brarolin.sdk.utils.GlobalConfig;
 
 /**
  * Payment screen that also listens on the default EventBus for the YINLIAN_PAY_RESULT tag while it
@@ -38,8 +39,8 @@ public class PayFragment extends BaseFragment {
      * Delivered by tag through EventBus. view can still be null if the event arrives before
      * initPresenters has created it.
      */
-    @Subscriber(tag = "YINLIAN_PAY_RESULT")
-    private void leftOrRight(BusBean busBean) {
+    @Subscriber(tag = GlobalConfig.YINLIAN_PAY_RESULT)
+    private void onYinlianPayResult(BusBean busBean) {
         if (view!=null){
             view.yinlianResult();
         }

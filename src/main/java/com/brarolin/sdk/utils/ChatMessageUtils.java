@@ -150,7 +150,7 @@ public class ChatMessageUtils {
     private static void openTradeDetail(TradeShareBean data,View view,View cView) {
         if(!TextUtils.isEmpty(data.getTrade_id())){
             StepBoxBean stepBoxBean = new StepBoxBean();
-            stepBoxBean.setStepInFlag("XIAO_HAO_DETAIL_PAGE");
+            stepBoxBean.setStepInFlag(ExtraKeys.XIAO_HAO_DETAIL_PAGE);
             stepBoxBean.setPara1(data.getTrade_id());
             stepBoxBean.setPara2("1");
             CommUtils.startGameBox(view.getContext(),stepBoxBean);

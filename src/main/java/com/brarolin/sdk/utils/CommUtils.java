@@ -1276,19 +1276,19 @@ public class CommUtils {
             intent.setComponent(cn);
             if (bean != null) { // 参数
                 if (!TextUtils.isEmpty(bean.getStepInFlag())) {
-                    intent.putExtra("EXTRA_IN_KEY", bean.getStepInFlag());
+                    intent.putExtra(ExtraKeys.EXTRA_KEY, bean.getStepInFlag());
                 }
                 if (!TextUtils.isEmpty(bean.getPara1())) {
-                    intent.putExtra("EXTRA_IN_PARA_1", bean.getPara1());
+                    intent.putExtra(ExtraKeys.EXTRA_PARAM_1, bean.getPara1());
                 }
                 if (!TextUtils.isEmpty(bean.getPara2())) {
-                    intent.putExtra("EXTRA_IN_PARA_2", bean.getPara2());
+                    intent.putExtra(ExtraKeys.EXTRA_PARAM_2, bean.getPara2());
                 }
                 if (!TextUtils.isEmpty(bean.getPara3())) {
-                    intent.putExtra("EXTRA_IN_PARA_3", bean.getPara3());
+                    intent.putExtra(ExtraKeys.EXTRA_PARAM_3, bean.getPara3());
                 }
                 if (!TextUtils.isEmpty(bean.getPackageName())) {
-                    intent.putExtra("EXTRA_IN_PACKAGE_NAME", bean.getPackageName());
+                    intent.putExtra(ExtraKeys.EXTRA_PACKAGE_NAME, bean.getPackageName());
                 }
             }
 

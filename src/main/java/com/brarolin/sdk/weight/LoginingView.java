@@ -125,7 +125,7 @@ public class LoginingView extends FrameLayout {
         });
 
         AnimatorSet set3 = new AnimatorSet();
-        set3.setDuration(200);
+        set3.setDuration(TIME);
         set3.playTogether(animator13, animator14, animator15, animator16);
         set3.addListener(new Animator.AnimatorListener() {
             @Override
@@ -150,7 +150,7 @@ public class LoginingView extends FrameLayout {
         });
 
         AnimatorSet set4 = new AnimatorSet();
-        set4.setDuration(200);
+        set4.setDuration(TIME);
         set4.playTogether(animator9, animator10, animator11, animator12);
         set4.addListener(new Animator.AnimatorListener() {
             @Override
@@ -174,7 +174,7 @@ public class LoginingView extends FrameLayout {
         });
 
         AnimatorSet set5 = new AnimatorSet();
-        set5.setDuration(200);
+        set5.setDuration(TIME);
         set5.playTogether(animator5, animator6, animator7, animator8);
         set5.addListener(new Animator.AnimatorListener() {
             @Override

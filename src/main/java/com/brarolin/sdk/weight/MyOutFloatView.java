@@ -381,7 +381,7 @@ public class MyOutFloatView extends FrameLayout implements View.OnClickListener 
                 SharedPrefsStore.getInstance().setLeftOrRight(newLeftOrRight);
                 changeViewPosition();
                 //发送总事件
-                EventBus.getDefault().post(new BusBean(), "LEFT_OR_RIGHT");
+                EventBus.getDefault().post(new BusBean(), GlobalConfig.LEFT_OR_RIGHT);
             }
 
             @Override

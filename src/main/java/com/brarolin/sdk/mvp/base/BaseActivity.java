@@ -40,22 +40,22 @@ public abstract class BaseActivity extends Activity {
 
         if (mDefaultOrient) {
             //根据全局配置设置是否横竖屏
-            int mOrietation;
+            int orientation;
             if (GlobalConfig.screenOrientation == ScreenOrientation.SCREEN_ORIENTATION_SENSOR_PORTRAIT) {
-                mOrietation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
+                orientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
             } else if (GlobalConfig.screenOrientation == ScreenOrientation.SCREEN_ORIENTATION_SENSOR_LANDSCAPE) {
-                mOrietation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
+                orientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
             } else if (GlobalConfig.screenOrientation == ScreenOrientation.PORTRAIT) {
-                mOrietation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+                orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
             } else if (GlobalConfig.screenOrientation == ScreenOrientation.LANDSCAPE) {
-                mOrietation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+                orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
             } else {
                 // Any other configured value leaves the orientation untouched. Because this
                 // returns from onCreate, code added below would be skipped for such values.
                 return;
             }
 
-            setRequestedOrientation(mOrietation);
+            setRequestedOrientation(orientation);
         }
     }
 

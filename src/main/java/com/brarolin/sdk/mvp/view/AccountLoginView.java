@@ -49,7 +49,7 @@ public class AccountLoginView extends BaseView implements View.OnClickListener, 
     private TextView mLoginBtn, mVersionTxt, mVersionAutoTxt, mFindTxt, mRegisterTxt, mChangeAcount, mRandomLoginTxt, mAutoAccountTxt;
     private ScrollView mScrollView;
     private int mStatus;
-    private ImageView mChaImg1, mChaImg2, mMoreImg, mEyeImg;
+    private ImageView mClearAccountImg, mClearPsdImg, mMoreImg, mEyeImg;
     private boolean mAutoLogin;
     LinearLayout mLoginingLin, mLoginLin;
     LoginRecordAdapter mRecordAdapter;
@@ -86,11 +86,11 @@ public class AccountLoginView extends BaseView implements View.OnClickListener, 
     }
 
     private void changeAcount() {
-        ObjectAnimator faAnimator = ObjectAnimator.ofFloat(mLoginLin, "alpha", 0.0f, 1.0f);
-        faAnimator.setDuration(500);
-        ObjectAnimator test = ObjectAnimator.ofFloat(mLoginingLin, "alpha", 1.0f, 0.0f);
-        test.setDuration(500);
-        test.addListener(new Animator.AnimatorListener() {
+        ObjectAnimator fadeInAnimator = ObjectAnimator.ofFloat(mLoginLin, "alpha", 0.0f, 1.0f);
+        fadeInAnimator.setDuration(500);
+        ObjectAnimator fadeOutAnimator = ObjectAnimator.ofFloat(mLoginingLin, "alpha", 1.0f, 0.0f);
+        fadeOutAnimator.setDuration(500);
+        fadeOutAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
                 mLoginLin.setAlpha(0);
@@ -100,7 +100,7 @@ public class AccountLoginView extends BaseView implements View.OnClickListener, 
             @Override
             public void onAnimationEnd(Animator animation) {
                 mLoginingLin.setVisibility(View.GONE);
-                faAnimator.start();
+                fadeInAnimator.start();
             }
 
             @Override
@@ -112,7 +112,7 @@ public class AccountLoginView extends BaseView implements View.OnClickListener, 
 
             }
         });
-        test.start();
+        fadeOutAnimator.start();
 
     }
 
@@ -225,8 +225,8 @@ public class AccountLoginView extends BaseView implements View.OnClickListener, 
         mVersionAutoTxt = (TextView) MResourceUtils.getView(mView, "version_auto");
         mAcountEdit = (EditText) MResourceUtils.getView(mView, "acount_edit");
         mPsdEdit = (EditText) MResourceUtils.getView(mView, "psd_edit");
-        mChaImg1 = (ImageView) MResourceUtils.getView(mView, "cha_1");
-        mChaImg2 = (ImageView) MResourceUtils.getView(mView, "cha_2");
+        mClearAccountImg = (ImageView) MResourceUtils.getView(mView, "cha_1");
+        mClearPsdImg = (ImageView) MResourceUtils.getView(mView, "cha_2");
         mMoreImg = (ImageView) MResourceUtils.getView(mView, "more_img");
         mEyeImg = (ImageView) MResourceUtils.getView(mView, "yanjing_img");
         mLoginingLin = (LinearLayout) MResourceUtils.getView(mView, "lin_logining");
@@ -238,8 +238,8 @@ public class AccountLoginView extends BaseView implements View.OnClickListener, 
         mAutoAccountTxt = (TextView) MResourceUtils.getView(mView, "auto_account");
 
         mLoginBtn.setOnClickListener(this);
-        mChaImg1.setOnClickListener(this);
-        mChaImg2.setOnClickListener(this);
+        mClearAccountImg.setOnClickListener(this);
+        mClearPsdImg.setOnClickListener(this);
         mMoreImg.setOnClickListener(this);
         mEyeImg.setOnClickListener(this);
         mChangeAcount.setOnClickListener(this);
@@ -256,9 +256,9 @@ public class AccountLoginView extends BaseView implements View.OnClickListener, 
         if (!CommUtils.isFastClick()) return;
         if (v.getId() == mLoginBtn.getId()) {
             loginClick();
-        } else if (v.getId() == mChaImg1.getId()) {
+        } else if (v.getId() == mClearAccountImg.getId()) {
             mAcountEdit.setText("");
-        } else if (v.getId() == mChaImg2.getId()) {
+        } else if (v.getId() == mClearPsdImg.getId()) {
             mPsdEdit.setText("");
         } else if (v.getId() == mMoreImg.getId()) {
             showRecordPop();

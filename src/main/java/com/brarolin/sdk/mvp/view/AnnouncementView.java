@@ -37,11 +37,11 @@ public class AnnouncementView extends BaseView implements View.OnClickListener,c
     int pageIndex = 1;
     NoticePresenter presenter;
 
-    String type;
+    String groupId;
 
-    public AnnouncementView(Context context, String type) {
+    public AnnouncementView(Context context, String groupId) {
         super(context);
-        this.type = type;
+        this.groupId = groupId;
     }
 
     @Override
@@ -62,7 +62,7 @@ public class AnnouncementView extends BaseView implements View.OnClickListener,c
         emptyText.setText("暂无公告");
 
         adapter = new GongGaoAdapter(mContext,notices);
-        recyclerView.setLayoutManager(new LinearLayoutManager(mContext,1,false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext,LinearLayoutManager.VERTICAL,false));
         recyclerView.setAdapter(adapter);
 
         /**---------------------手动加载、手动结束加载动画、手动显示无更多控件---------------------------**/

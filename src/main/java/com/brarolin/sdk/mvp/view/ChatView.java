@@ -31,7 +31,6 @@ import com.brarolin.sdk.utils.tengxunim.TxImUtils;
 import com.brarolin.sdk.utils.tengxunim.otherpart.AudioPlayer;
 import com.brarolin.sdk.utils.tengxunim.otherpart.ChatInfo;
 import com.brarolin.sdk.utils.tengxunim.otherpart.ChatLayout;
-import com.brarolin.sdk.utils.tengxunim.otherpart.ChatProvider;
 import com.brarolin.sdk.utils.tengxunim.otherpart.InputLayout;
 import com.brarolin.sdk.utils.tengxunim.otherpart.MessageLayout;
 import com.brarolin.sdk.utils.tengxunim.otherpart.TitleBarLayout;
@@ -405,13 +404,13 @@ public class ChatView extends BaseView implements ChatJoinAdapter.BtnLister, Cha
                 // stays 0.
                 if(recyclerView!=null&& recyclerView.getLayoutManager()!=null &&recyclerView.getLayoutManager().isSmoothScrolling()){
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    int lastVisibleItemPosition = 0;
-                    if(mChatLayout.getChatManager()!=null&&((ChatProvider)mChatLayout.getChatManager().getDataSource())!=null){
-                        lastVisibleItemPosition = ((ChatProvider) mChatLayout.getChatManager().getDataSource()).getUnReadStartPosition();
+                    int unreadStartPosition = 0;
+                    if(mChatLayout.getChatManager()!=null&&mChatLayout.getChatManager().getDataSource()!=null){
+                        unreadStartPosition = mChatLayout.getChatManager().getDataSource().getUnReadStartPosition();
                     }
-                    if (layoutManager.findViewByPosition(lastVisibleItemPosition)!=null) {
+                    if (layoutManager.findViewByPosition(unreadStartPosition)!=null) {
                         //滚动到未读消息的起始位置
-                        recyclerView.getLayoutManager().scrollToPosition(lastVisibleItemPosition);
+                        recyclerView.getLayoutManager().scrollToPosition(unreadStartPosition);
                     }
                 }
             }
@@ -542,12 +541,12 @@ public class ChatView extends BaseView implements ChatJoinAdapter.BtnLister, Cha
     }
 
     /**
-     * Inserts text paired with an ID into the input; does nothing before the chat layout and its
-     * input exist.
+     * Inserts the chosen members' name cards, paired with their accounts, into the input; does
+     * nothing before the chat layout and its input exist.
      */
-    public void setData(String id, String data) {
+    public void setData(String accounts, String nameCards) {
         if(null!=mChatLayout&&null!=mChatLayout.getInputLayout()){
-            mChatLayout.getInputLayout().updateInputText(data,id);
+            mChatLayout.getInputLayout().updateInputText(nameCards,accounts);
         }
     }
 

@@ -172,12 +172,12 @@ public class FirstView extends BaseView implements View.OnClickListener {
     }
 
     /**
-     * 从群成员选择页回来：切到群聊，把选中的成员（what 为账号，from 为名字）作为 @ 填进输入框。
+     * 从群成员选择页回来：切到群聊，把选中的成员（accounts 为账号，nameCards 为名字）作为 @ 填进输入框。
      */
-    public void setData(String what, String from) {
+    public void setData(String accounts, String nameCards) {
         showPage(CHAT);
-        if (!TextUtils.isEmpty(what)) {
-            mChatFragment.setData(what, from);
+        if (!TextUtils.isEmpty(accounts)) {
+            mChatFragment.setData(accounts, nameCards);
         }
     }
 }

@@ -69,7 +69,7 @@ public class GiftListView extends BaseView implements GiftAdapter.BtnLister, com
         emptyText.setText("暂无礼包");
 
         adapter = new GiftAdapter(mContext,gifts,type,this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(mContext,1,false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext,LinearLayoutManager.VERTICAL,false));
         recyclerView.setAdapter(adapter);
 
         /**---------------------手动加载、手动结束加载动画、手动显示无更多控件---------------------------**/

@@ -52,7 +52,7 @@ public class GroupAtSelectView extends BaseView implements View.OnClickListener{
         GroupInfo groupInfo = new GroupInfo();
         groupInfo.setId(groupId);
         memberList.setGroupInfo(groupInfo);
-        memberList.loadDataSource(5);
+        memberList.loadDataSource(ContactListView.DATA_SOURCE_GROUP_MEMBER_LIST);
         memberList.setOnItemClickListener(new GroupMemberClickListener(this));
         memberList.setOnSelectChangeListener(new ContactListView.OnSelectChangeListener() {
             @Override

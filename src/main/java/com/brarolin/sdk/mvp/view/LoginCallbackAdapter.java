@@ -18,7 +18,7 @@ class LoginCallbackAdapter implements LoginCallBack {
     }
 
     @Override
-    public void onLoginSuccess(LoginReturnBean loginSUccessBean) {
+    public void onLoginSuccess(LoginReturnBean loginSuccessBean) {
         view.showToast("登陆成功");
     }
 }

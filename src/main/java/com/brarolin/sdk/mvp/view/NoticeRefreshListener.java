@@ -22,7 +22,7 @@ class NoticeRefreshListener extends RefreshListenerAdapter {
         if(!TextUtils.isEmpty(CommUtils.getUserId())){
             view.pageIndex = 1;
             // Uses the view's own refreshLayout field, not the layout passed to this callback.
-            view.presenter.getNoticeList(view.type,view.refreshLayout,view.pageIndex);
+            view.presenter.getNoticeList(view.groupId,view.refreshLayout,view.pageIndex);
         }else{
             view.showToast("获取用户信息失败，请稍后重试");
             CommUtils.refreshOperate(view.refreshLayout,1);
@@ -35,7 +35,7 @@ class NoticeRefreshListener extends RefreshListenerAdapter {
         if(view.pageIndex<=1){
             CommUtils.refreshOperate(view.refreshLayout,2);
         }else if(!TextUtils.isEmpty(CommUtils.getUserId())){
-            view.presenter.getNoticeList(view.type,view.refreshLayout,view.pageIndex);
+            view.presenter.getNoticeList(view.groupId,view.refreshLayout,view.pageIndex);
         }else{
             view.showToast("获取用户信息失败，请稍后重试");
             CommUtils.refreshOperate(view.refreshLayout,view.pageIndex);

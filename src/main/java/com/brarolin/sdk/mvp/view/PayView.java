@@ -56,7 +56,7 @@ public class PayView extends BaseView implements View.OnClickListener, OrderView
     private static final String PAYWAY_YL = "yl";
 
     //上一次设置的支付的方式
-    private String mOldPayWay = "zfb";
+    private String mOldPayWay = PAYWAY_ZFB;
 
     private TextView mNext;
     private ImageView mTopReturn;
@@ -150,8 +150,8 @@ public class PayView extends BaseView implements View.OnClickListener, OrderView
         if(mPayBean!=null&&!TextUtils.isEmpty(mPayBean.getOriginalPrice())){
             money= Double.parseDouble(mPayBean.getOriginalPrice());
         }
-        // mOldPayWay is only ever assigned the PAYWAY_ constants or the identical "zfb" literal,
-        // so reference comparison matches here.
+        // mOldPayWay is only ever assigned the PAYWAY_ constants, so reference comparison matches
+        // here.
         if(mOldPayWay==PAYWAY_PTB){
             // Platform coins are the price times 10, with no decimals. For example, price "6" asks
             // for 60 coins.
@@ -271,12 +271,12 @@ public class PayView extends BaseView implements View.OnClickListener, OrderView
         }else {
             // The wx method needs the com.tencent.mm package installed. Otherwise only a toast is
             // shown.
-            if(mOldPayWay.equals("wx")&&!CommUtils.isInstallApp(mContext,"com.tencent.mm")){
+            if(mOldPayWay.equals(PAYWAY_WX)&&!CommUtils.isInstallApp(mContext,"com.tencent.mm")){
                 errorMsg="请安装微信后再进行付款！";
             }else {
                 // ptb and djq go through a confirmation dialog first. The other methods order at
                 // once.
-                if(mOldPayWay.equals("ptb")||mOldPayWay.equals("djq")){
+                if(mOldPayWay.equals(PAYWAY_PTB)||mOldPayWay.equals(PAYWAY_DJQ)){
                     payNoticeShow();
                     return;
                 }else {
@@ -439,8 +439,8 @@ public class PayView extends BaseView implements View.OnClickListener, OrderView
             return;
         }
         //00在线模式 ；  01沙箱
-        String mMode = ApiConfig.debug ? "01" : "00";
-        UPPayAssistEx.startPay(mContext, null, null, bean.getUnionPay(), mMode);
+        String mode = ApiConfig.debug ? "01" : "00";
+        UPPayAssistEx.startPay(mContext, null, null, bean.getUnionPay(), mode);
     }
 
     private void zfbPay(final String aliPay){
@@ -477,24 +477,24 @@ public class PayView extends BaseView implements View.OnClickListener, OrderView
 
         WeakReference<PayView> mWeak;
 
-        public MyHandler(PayView activity) {
-            mWeak = new WeakReference<PayView>(activity);
+        public MyHandler(PayView payView) {
+            mWeak = new WeakReference<PayView>(payView);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            PayView activity = mWeak.get();
-            if (activity == null) {
+            PayView payView = mWeak.get();
+            if (payView == null) {
                 return;
             }
             switch (msg.what) {
                 case AliPay_RQF_PAY:
                     //支付宝支付完成，后台查询支付结果
-                    if(TextUtils.isEmpty(CommUtils.getUserId())||TextUtils.isEmpty(activity.mOrderNo)){
+                    if(TextUtils.isEmpty(CommUtils.getUserId())||TextUtils.isEmpty(payView.mOrderNo)){
                         PayBackBean payBackBean=new PayBackBean();
-                        if(activity.mPayBean!=null){
-                            payBackBean.setMoney(activity.mPayBean.getOriginalPrice()+"");
+                        if(payView.mPayBean!=null){
+                            payBackBean.setMoney(payView.mPayBean.getOriginalPrice()+"");
                         }
                         payBackBean.setStatus(PayStatus.NO_STATUS);
                         payBackBean.setMsg("无法判别支付是否成功，具体请查看后台数据");
@@ -506,7 +506,7 @@ public class PayView extends BaseView implements View.OnClickListener, OrderView
                         return;
                     }
                     // On success, analytics are recorded before the callback is built.
-                    activity.mPresenter.checkOrderStatus(CommUtils.getUserId(),activity.mOrderNo,"zfb");
+                    payView.mPresenter.checkOrderStatus(CommUtils.getUserId(),payView.mOrderNo,PAYWAY_ZFB);
                     break;
                 default:
                     break;
@@ -562,6 +562,6 @@ public class PayView extends BaseView implements View.OnClickListener, OrderView
         if(TextUtils.isEmpty(CommUtils.getUserId())||TextUtils.isEmpty(mOrderNo)){
             return;
         }
-        mPresenter.checkOrderStatus(CommUtils.getUserId(),mOrderNo,"yl");
+        mPresenter.checkOrderStatus(CommUtils.getUserId(),mOrderNo,PAYWAY_YL);
     }
 }

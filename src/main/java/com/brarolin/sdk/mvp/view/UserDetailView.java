@@ -25,6 +25,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.brarolin.sdk.utils.ExtraKeys;
 
 /**
  * Shows one group member's profile and uses the viewer's own group role to decide whether the ID
@@ -108,8 +109,8 @@ public class UserDetailView extends BaseView implements View.OnClickListener {
                         if (!self){
                             // Stored here, on the callback's thread, before the UI post. onClick
                             // reads it to decide whether the page has data.
-                            mUserInfo = v2TIMGroupMemberFullInfos.get(0);
-                            initView(info);
+                            mUserInfo = info;
+                            showMemberInfo(info);
                         }else{
                             initSelf(info);
                         }
@@ -117,7 +118,7 @@ public class UserDetailView extends BaseView implements View.OnClickListener {
                 }
             }
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
 
             }
         });
@@ -148,9 +149,9 @@ public class UserDetailView extends BaseView implements View.OnClickListener {
         });
     }
     /**
-     * Overload of initView() that fills the page from one member's data.
+     * Fills the page from one member's data.
      */
-    final void initView(V2TIMGroupMemberFullInfo memberFullInfo){
+    final void showMemberInfo(V2TIMGroupMemberFullInfo memberFullInfo){
         MainHandler.getInstance().post(new Runnable() {
             @Override
             public void run() {
@@ -192,7 +193,7 @@ public class UserDetailView extends BaseView implements View.OnClickListener {
                         }
                     }
 
-                    if (memberFullInfo.getRole() == 200){
+                    if (memberFullInfo.getRole() == V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER){
                         mActionTypeView.setContent("普通成员");
                     }else if (memberFullInfo.getRole() == 300){
                         mActionTypeView.setContent("群管理员");
@@ -225,7 +226,7 @@ public class UserDetailView extends BaseView implements View.OnClickListener {
                 return;
             }
             StepBoxBean stepBoxBean = new StepBoxBean();
-            stepBoxBean.setStepInFlag("ZHAUNZHANG_PAGE");
+            stepBoxBean.setStepInFlag(ExtraKeys.ZHAUNZHANG_PAGE);
             stepBoxBean.setPara1(mUserInfo.getUserID());
             stepBoxBean.setPara2(mUserInfo.getNickName());
             stepBoxBean.setPara3(mUserInfo.getFaceUrl());

@@ -216,13 +216,13 @@ public class XiaoHaoListView extends BaseView implements View.OnClickListener, X
         CommUtils.loginXiaoHaoNext(mContext, item);
     }
 
-    private void showDefaultLoginDialog(boolean type, final String userName, final int pos) {
+    private void showDefaultLoginDialog(boolean shouldLogin, final String userName, final int pos) {
         // Set before the dialog shows, so it stays true whatever the user does in the dialog.
         loginPending = true;
         if (defaultLoginDialog == null) {
             defaultLoginDialog = new DeafaultLoginDialog();
         }
-        defaultLoginDialog.setLister(new DefaultLoginListener(this, type, userName, pos));
+        defaultLoginDialog.setLister(new DefaultLoginListener(this, shouldLogin, userName, pos));
         if (!defaultLoginDialog.isAdded()) {
             // Uses mActivity here, whereas the other dialogs cast mContext to Activity.
             mActivity.getFragmentManager().beginTransaction().add(defaultLoginDialog, "DeafaultLoginDialog")

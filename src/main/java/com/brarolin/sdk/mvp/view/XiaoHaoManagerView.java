@@ -31,6 +31,7 @@ import com.brarolin.sdk.utils.shangla.header.SinaRefreshView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.brarolin.sdk.utils.ExtraKeys;
 
 /**
  * Manager screen for small accounts. It lists them page by page, keeps the currently selected one
@@ -40,8 +41,8 @@ public class XiaoHaoManagerView extends BaseView implements View.OnClickListener
     XiaoHaoPresenter presenter;
 
     private ImageView returnView;
-    private TextView rightTextOne;
-    private TextView rightTextTwo;
+    private TextView sellText;
+    private TextView recycleText;
     private RecyclerView recyclerView;
     private TextView emptyText;
     private TextView addAccountText;
@@ -76,8 +77,8 @@ public class XiaoHaoManagerView extends BaseView implements View.OnClickListener
     @Override
     public void initView() {
         returnView = (ImageView) MResourceUtils.getView(mView, "top_return");
-        rightTextOne = (TextView) MResourceUtils.getView(mView, "right_txt_1");
-        rightTextTwo = (TextView) MResourceUtils.getView(mView, "right_txt_2");
+        sellText = (TextView) MResourceUtils.getView(mView, "right_txt_1");
+        recycleText = (TextView) MResourceUtils.getView(mView, "right_txt_2");
 
         addAccountText = (TextView) MResourceUtils.getView(mView, "add_account");
         refreshLayout = (TwinklingRefreshLayout) MResourceUtils.getView(mView, "refreshLayout");
@@ -86,8 +87,8 @@ public class XiaoHaoManagerView extends BaseView implements View.OnClickListener
         cancelDefaultText = (TextView) MResourceUtils.getView(mView, "cancle_default");
 
         returnView.setOnClickListener(this);
-        rightTextTwo.setOnClickListener(this);
-        rightTextOne.setOnClickListener(this);
+        recycleText.setOnClickListener(this);
+        sellText.setOnClickListener(this);
         addAccountText.setOnClickListener(this);
         cancelDefaultText.setOnClickListener(this);
     }
@@ -184,13 +185,13 @@ public class XiaoHaoManagerView extends BaseView implements View.OnClickListener
         if (!CommUtils.isFastClick()) return;
         if (v.getId() == returnView.getId()) {
             PageOperaIm.getInstance().showView(PageType.FIRST_PAGE, true, null, null, 5);
-        } else if (v.getId() == rightTextOne.getId()) {
+        } else if (v.getId() == sellText.getId()) {
             StepBoxBean stepBoxBean = new StepBoxBean();
-            stepBoxBean.setStepInFlag("SELL_XIAO_HAO_PAGE");
+            stepBoxBean.setStepInFlag(ExtraKeys.SELL_XIAO_HAO_PAGE);
             CommUtils.startGameBox(mContext, stepBoxBean);
-        } else if (v.getId() == rightTextTwo.getId()) {
+        } else if (v.getId() == recycleText.getId()) {
             StepBoxBean stepBoxBean = new StepBoxBean();
-            stepBoxBean.setStepInFlag("RECYCLE_XIAO_HAO_PAGE");
+            stepBoxBean.setStepInFlag(ExtraKeys.RECYCLE_XIAO_HAO_PAGE);
             CommUtils.startGameBox(mContext, stepBoxBean);
         } else if (v.getId() == addAccountText.getId()) {
             showAddDialog();
@@ -218,7 +219,7 @@ public class XiaoHaoManagerView extends BaseView implements View.OnClickListener
     }
 
     @Override
-    public void defaultClick(int pos) {
+    public void switchClick(int pos) {
         XiaoHaoBean.Item item = null;
         // A pos past the end of the list leads to the failure toast instead of a get() on the
         // list.
