@@ -76,15 +76,15 @@ public class JuHeSdkContainer_07072 implements IContainer{
 				username_07072 = loginReturnBean.getUsername();
 
 				
-				ChannelUserInfo cui = new ChannelUserInfo();
+				ChannelUserInfo channelUserInfo = new ChannelUserInfo();
 				// The device id field holds the login time as text, not a device identifier.
-				cui.setChannel_deviceid(""+loginReturnBean.getLogin_time());
-				cui.setChannel_token(accesstokenString);
-				cui.setChannel_userid(userid_07072);
-				cui.setChannel_username(username_07072);
+				channelUserInfo.setChannel_deviceid(""+loginReturnBean.getLogin_time());
+				channelUserInfo.setChannel_token(accesstokenString);
+				channelUserInfo.setChannel_userid(userid_07072);
+				channelUserInfo.setChannel_username(username_07072);
 				
 				
-				callback.onLoginSuccess(cui);
+				callback.onLoginSuccess(channelUserInfo);
 				
 				
 			}
@@ -267,7 +267,7 @@ public class JuHeSdkContainer_07072 implements IContainer{
 	}
 
 	@Override
-	public void onActivityResult(int arg0, int arg1, Intent arg2) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		
 	}
 

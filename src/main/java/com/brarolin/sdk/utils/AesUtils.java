@@ -51,8 +51,8 @@ public class AesUtils {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             IvParameterSpec paramSpec = new IvParameterSpec(iv);
             cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, paramSpec);
-            byte[] encrypted1 = Base64.getMimeDecoder().decode(cipherText);
-            byte[] cipherByte = cipher.doFinal(encrypted1);
+            byte[] encrypted = Base64.getMimeDecoder().decode(cipherText);
+            byte[] cipherByte = cipher.doFinal(encrypted);
             return new String(cipherByte, "utf-8");
         } catch (Exception e) {
         }

@@ -87,11 +87,11 @@ public class ChatMessageListener implements TUIChatControllerListener {
                     Gson gson = new Gson();
                     JSONObject jsonObject = new JSONObject(jsonStr);
                     String type = jsonObject.getString("customMsg_type");
-                    if(type.equals("tradeShare")){
+                    if(type.equals(GlobalConfig.TRADE_SHARE_TYPE)){
                     //分享卡片交易信息
                         msg = gson.fromJson(jsonObject.getString("data"),TradeShareBean.class);
                         msg.setMsgType(100010);
-                    }else if(type.equals("packet")){
+                    }else if(type.equals(GlobalConfig.PACKET_TYPE)){
                     //红包
                         msg = gson.fromJson(jsonStr,TxMsgBean.class);
                         msg.setMsgType(100020);

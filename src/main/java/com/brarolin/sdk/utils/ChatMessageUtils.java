@@ -225,11 +225,11 @@ public class ChatMessageUtils {
         }else{
             if (isReceive == 0) {
                 if(chatFragment!=null && childFragmentManager!=null && fragmentTransaction!=null){
-                    RedPacketFragment dialogFragment2 = RedPacketFragment.newInstance(floatBean);
-                    if (dialogFragment2.isAdded()) {
-                        fragmentTransaction.show(dialogFragment2);
+                    RedPacketFragment packetFragment = RedPacketFragment.newInstance(floatBean);
+                    if (packetFragment.isAdded()) {
+                        fragmentTransaction.show(packetFragment);
                     } else {
-                        fragmentTransaction.add(MResourceUtils.getViewId(chatFragment.getContext(), "red_container"), dialogFragment2);
+                        fragmentTransaction.add(MResourceUtils.getViewId(chatFragment.getContext(), "red_container"), packetFragment);
                     }
                     fragmentTransaction.commit();
                 }

@@ -236,11 +236,11 @@ public class CommUtils {
     /**
      * 获取日期通过秒
      */
-    public static String getDateForm(long mSec) {
-        if (mSec <= 0) {
+    public static String getDateForm(long seconds) {
+        if (seconds <= 0) {
             return "";
         }
-        long msec = mSec * 1000;
+        long msec = seconds * 1000;
 
         Date date = new Date(msec);
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
@@ -250,11 +250,11 @@ public class CommUtils {
     /**
      * 获取日期通过秒
      */
-    public static String getDateToString(long mSec) {
-        if (mSec <= 0) {
+    public static String getDateToString(long seconds) {
+        if (seconds <= 0) {
             return "";
         }
-        long msec = mSec * 1000;
+        long msec = seconds * 1000;
         Date date = new Date(msec);
         DateFormat format = new SimpleDateFormat("yyyy/MM/dd");
         return format.format(date);
@@ -263,11 +263,11 @@ public class CommUtils {
     /**
      * 获取日期通过秒
      */
-    public static String getDateToStringTime(long mSec) {
-        if (mSec <= 0) {
+    public static String getDateToStringTime(long seconds) {
+        if (seconds <= 0) {
             return "";
         }
-        long msec = mSec * 1000;
+        long msec = seconds * 1000;
         Date date = new Date(msec);
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         return format.format(date);
@@ -276,11 +276,11 @@ public class CommUtils {
     /**
      * 时间格式化（秒） 今年的时间不显示年份
      */
-    public static String getDateToStringTimeForm(long mSec, boolean isHaveYear) {
-        if (mSec <= 0) {
+    public static String getDateToStringTimeForm(long seconds, boolean isHaveYear) {
+        if (seconds <= 0) {
             return "";
         }
-        long msec = mSec * 1000;
+        long msec = seconds * 1000;
         Date date = new Date(msec);
         if (isNowYear(msec)) {
             DateFormat format;
@@ -307,14 +307,14 @@ public class CommUtils {
     public static String getDeviceId() {
         String deviceId = "";
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
-            if (!TextUtils.isEmpty(GlobalConfig.gameId)) {
-                deviceId = GlobalConfig.gameId;
+            if (!TextUtils.isEmpty(GlobalConfig.oaid)) {
+                deviceId = GlobalConfig.oaid;
             } else {
                 deviceId = getUuid();
             }
         } else {
-            if (!TextUtils.isEmpty(GlobalConfig.gameName)) {
-                deviceId = GlobalConfig.gameName;
+            if (!TextUtils.isEmpty(GlobalConfig.imei)) {
+                deviceId = GlobalConfig.imei;
             } else {
                 deviceId = getUuid();
             }
@@ -386,26 +386,26 @@ public class CommUtils {
             if (TextUtils.isEmpty(time)) {
                 return time;
             }
-            long currentTime = 0l;
+            long elapsedSeconds = 0l;
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date date = sdf.parse(time);
-            currentTime = new Date().getTime() - date.getTime();
-            currentTime = currentTime / 1000;
-            if (currentTime <= 0) {
+            elapsedSeconds = new Date().getTime() - date.getTime();
+            elapsedSeconds = elapsedSeconds / 1000;
+            if (elapsedSeconds <= 0) {
                 return date.toLocaleString();
             } else {
-                if (currentTime / (3600 * 24 * 365) > 0) {
-                    return currentTime / (3600 * 24 * 365) + "年" + "前";
-                } else if (currentTime / (3600 * 24 * 30) > 0) {
-                    return currentTime / (3600 * 24 * 30) + "个月" + "前";
-                } else if (currentTime / (3600 * 24 * 7) > 0) {
-                    return currentTime / (3600 * 24 * 7) + "周" + "前";
-                } else if (currentTime / (3600 * 24) > 0) {
-                    return currentTime / (3600 * 24) + "天" + "前";
-                } else if (currentTime / 3600 > 0) {
-                    return currentTime / 3600 + "小时" + "前";
-                } else if (currentTime / 60 > 0) {
-                    return currentTime / 60 + "分钟" + "前";
+                if (elapsedSeconds / (3600 * 24 * 365) > 0) {
+                    return elapsedSeconds / (3600 * 24 * 365) + "年" + "前";
+                } else if (elapsedSeconds / (3600 * 24 * 30) > 0) {
+                    return elapsedSeconds / (3600 * 24 * 30) + "个月" + "前";
+                } else if (elapsedSeconds / (3600 * 24 * 7) > 0) {
+                    return elapsedSeconds / (3600 * 24 * 7) + "周" + "前";
+                } else if (elapsedSeconds / (3600 * 24) > 0) {
+                    return elapsedSeconds / (3600 * 24) + "天" + "前";
+                } else if (elapsedSeconds / 3600 > 0) {
+                    return elapsedSeconds / 3600 + "小时" + "前";
+                } else if (elapsedSeconds / 60 > 0) {
+                    return elapsedSeconds / 60 + "分钟" + "前";
                 } else {
                     return "刚刚";
                 }
@@ -548,7 +548,7 @@ public class CommUtils {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("userId", getUserId());
-            jsonObject.put("gameId", GlobalConfig.token);
+            jsonObject.put("gameId", GlobalConfig.gameKey);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1263,7 +1263,7 @@ public class CommUtils {
      *  启动游戏盒子 未安装则跳转下载
      */
     public static void startGameBox(Context context, StepBoxBean bean) {
-        if (hasTheApp(context, "com.g07072.gamebox")) {
+        if (hasTheApp(context, GlobalConfig.PACKAGE_NAME)) {
             Intent intent = new Intent();
             String activityName;
             // 为空 默认启动页 进行启动
@@ -1272,7 +1272,7 @@ public class CommUtils {
             } else {
                 activityName = bean.getActivityName();
             }
-            ComponentName cn = new ComponentName("com.g07072.gamebox", activityName);
+            ComponentName cn = new ComponentName(GlobalConfig.PACKAGE_NAME, activityName);
             intent.setComponent(cn);
             if (bean != null) { // 参数
                 if (!TextUtils.isEmpty(bean.getStepInFlag())) {

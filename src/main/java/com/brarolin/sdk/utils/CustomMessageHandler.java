@@ -8,12 +8,13 @@ import com.google.gson.Gson;
 import com.tencent.imsdk.v2.V2TIMCustomElem;
 
 import org.json.JSONObject;
+import com.tencent.imsdk.v2.V2TIMMessage;
 
 public class CustomMessageHandler implements CustomMessageCallback {
     @Override
     public void onCustomMessage(ICustomMessageViewGroup parent, MessageInfo info, int position) {
         // 2 = custom element type
-        if (info.getTimMessage().getElemType() != 2) {
+        if (info.getTimMessage().getElemType() != V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
             return;
         }
         V2TIMCustomElem customElem = info.getTimMessage().getCustomElem();

@@ -18,20 +18,20 @@ public class EventReporter {
     public static String eventPay="pay";
 
     /**
-     * On SDK_INT 29 and above the event needs GlobalConfig.gameId; below that it needs
-     * GlobalConfig.gameName. Without the required value nothing is sent.
+     * On SDK_INT 29 and above the event needs GlobalConfig.oaid; below that it needs
+     * GlobalConfig.imei. Without the required value nothing is sent.
      */
     public static void report(Context context,String event,String money){
         if (context==null){
             return;
         }
         if (Build.VERSION.SDK_INT > 28) {
-            if (TextUtils.isEmpty(GlobalConfig.gameId)) {
+            if (TextUtils.isEmpty(GlobalConfig.oaid)) {
                 return;
             }
             sendEvent(context,event,money);
         } else {
-            if (TextUtils.isEmpty(GlobalConfig.gameName)) {
+            if (TextUtils.isEmpty(GlobalConfig.imei)) {
                 return;
             }
             sendEvent(context,event,money);
@@ -50,9 +50,9 @@ public class EventReporter {
         try {
             args.put("event", event);
             args.put("cpsName", CommUtils.getChannelId());
-            args.put("gameId", GlobalConfig.token);
-            args.put("imei", GlobalConfig.gameName == null ? "" : GlobalConfig.gameName);
-            args.put("oaid", GlobalConfig.gameId == null ? "" : GlobalConfig.gameId);
+            args.put("gameId", GlobalConfig.gameKey);
+            args.put("imei", GlobalConfig.imei == null ? "" : GlobalConfig.imei);
+            args.put("oaid", GlobalConfig.oaid == null ? "" : GlobalConfig.oaid);
             args.put("androidId", CommUtils.getAndroidId(context));
             args.put("money", money==null?"":money);
             args.put("deviceType", "Android");

@@ -12,10 +12,10 @@ public class GlobalConfig {
     public static String CHANNEL_CODE = "cps001";
     public static final String PLATFORM = "Android";
     public static final String PACKAGE_NAME = "com.g07072.gamebox";
+    public static String oaid;
+    public static String imei;
     public static String gameId;
-    public static String gameName;
-    public static String userId;
-    public static String token;
+    public static String gameKey;
     public static final int REQUEST_CODE = 200;
     public static final String LEFT_OR_RIGHT = "LEFT_OR_RIGHT";
     public static final String YINLIAN_PAY_RESULT = "YINLIAN_PAY_RESULT";
@@ -34,9 +34,9 @@ public class GlobalConfig {
     public static final String TRADE_SHARE_TYPE = "tradeShare";
     public static final String PACKET_TYPE = "packet";
 
-    public static String lastMessage = "";
+    public static String gameVersion = "";
 
-    public static String pendingTag;
+    public static String readReportGroupId;
     public static boolean loggedIn;
     // 悬浮球被隐藏后为 true，摇一摇可重新显示
     public static boolean shakeEnabled;

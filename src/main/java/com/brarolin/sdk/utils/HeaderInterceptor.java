@@ -14,12 +14,12 @@ public class HeaderInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         // OkHttp rejects null header values, so Game-Version is sent as an empty string when
-        // GlobalConfig.lastMessage is null. Sdk-Version is fixed at "1.1.7".
+        // GlobalConfig.gameVersion is null. Sdk-Version is fixed at GlobalConfig.SDK_VERSION.
         Request request = chain.request().newBuilder()
                 .addHeader("model", CommUtils.getSystemModel())
                 .addHeader("OS", CommUtils.getSystemVersion())
-                .addHeader("Sdk-Version","1.1.7")
-                .addHeader("Game-Version",GlobalConfig.lastMessage == null ? "" : GlobalConfig.lastMessage).build();
+                .addHeader("Sdk-Version",GlobalConfig.SDK_VERSION)
+                .addHeader("Game-Version",GlobalConfig.gameVersion == null ? "" : GlobalConfig.gameVersion).build();
         return chain.proceed(request);
     }
 }

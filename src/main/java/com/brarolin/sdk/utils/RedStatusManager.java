@@ -72,8 +72,8 @@ public class RedStatusManager {
                     }
                     RedStatusNeedBean redStatusNeedBean=new RedStatusNeedBean();
                     redStatusNeedBean.setList(tempItems);
-                    String result2 = new Gson().toJson(redStatusNeedBean);
-                    SharedPrefsStore.getInstance().saveRedStatusList(result2);
+                    String json = new Gson().toJson(redStatusNeedBean);
+                    SharedPrefsStore.getInstance().saveRedStatusList(json);
                 }
             }
         }catch (Exception e){
@@ -113,8 +113,8 @@ public class RedStatusManager {
                         item.setTime(Calendar.getInstance().getTimeInMillis());
                         items.add(item);
                         redStatusNeedBean.setList(items);
-                        String result2 = new Gson().toJson(redStatusNeedBean);
-                        SharedPrefsStore.getInstance().saveRedStatusList(result2);
+                        String json = new Gson().toJson(redStatusNeedBean);
+                        SharedPrefsStore.getInstance().saveRedStatusList(json);
                     }
                 }else {
                     // An empty or unparseable list is replaced outright by a list holding only the

@@ -17,7 +17,7 @@ public interface SdkApi {
 
     void loginOut(boolean isHasLogined);
 
-    void showPay(Context context, String serverId, String roleId, String roleName, String money, String customInfo, String orderId, PayCallLister payCallLister);
+    void showPay(Context context, String roleId, String serverId, String productName, String productDesc, String price, String attach, PayCallLister payCallLister);
 
-    void setGameRole(Context context, String serverId, String serverName, String roleLvName, String roleLv, String roleId, String roleName, RoleSetLister roleSetLister);
+    void setGameRole(Context context, String roleId, String roleName, String roleLevel, String zoneId, String zoneName, String ext, RoleSetLister roleSetLister);
 }

@@ -104,11 +104,11 @@ public class SdkManager implements SdkApi {
         // 后端地址取自字符串资源 sdk_base_url（指向本机的 SDK 服务）
         ApiConfig.setBaseUrl(MResourceUtils.getString(mApplicationContext, "sdk_base_url"));
         UMUtils.initUm(context);
-        GlobalConfig.lastMessage = CommUtils.getVersionName(mApplicationContext);
-        // gameId goes into GlobalConfig.userId and gameKey into GlobalConfig.token; later requests
+        GlobalConfig.gameVersion = CommUtils.getVersionName(mApplicationContext);
+        // gameId goes into GlobalConfig.gameId and gameKey into GlobalConfig.gameKey; later requests
         // read them from these fields.
-        GlobalConfig.userId = gameId;
-        GlobalConfig.token = gameKey;
+        GlobalConfig.gameId = gameId;
+        GlobalConfig.gameKey = gameKey;
         String channel = CommUtils.getChannel(mApplicationContext);
         // An empty channel leaves the default CHANNEL_CODE in place.
         if (!TextUtils.isEmpty(channel)) {
@@ -204,8 +204,8 @@ public class SdkManager implements SdkApi {
 
     @Override
     public void showLoginView(Context context, LoginCallBack loginCallBack) {
-        String token = GlobalConfig.token;
-        CommUtils.runtimeExceptionCommon(context, GlobalConfig.userId, token);
+        String token = GlobalConfig.gameKey;
+        CommUtils.runtimeExceptionCommon(context, GlobalConfig.gameId, token);
         // The callback is kept in a static field, so a later call replaces the earlier game
         // callback.
         this.mLoginCallBack = loginCallBack;
@@ -380,13 +380,13 @@ public class SdkManager implements SdkApi {
     public void getDeviceId(final Context context) {
         Logger.info("开始获取oaid");
         // Above API 28 the id comes from the MDID SDK asynchronously and is stored in
-        // GlobalConfig.gameId; at 28 and below the IMEI is read synchronously into
-        // GlobalConfig.gameName.
+        // GlobalConfig.oaid; at 28 and below the IMEI is read synchronously into
+        // GlobalConfig.imei.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             MdidSdkHelper.InitSdk(context, true, new MyIdentifierListener(new MyIdentifierListener.AppIdsUpdater() {
                 @Override
                 public void OnIdsAvalid(@com.brarolin.sdk.utils.recycleview.v7v4need.annotation.NonNull String oaid, boolean isSupported) {
-                    GlobalConfig.gameId = oaid;
+                    GlobalConfig.oaid = oaid;
                     Logger.info("获取oaid成功：" + oaid);
                     // The MDID callback may arrive on another thread, so the follow-up step, which
                     // can show a dialog, is posted to the main thread.
@@ -403,8 +403,8 @@ public class SdkManager implements SdkApi {
             try {
                 TelephonyManager mTm=(TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 String deviceId = mTm.getDeviceId();
-                GlobalConfig.gameName = deviceId;
-                Logger.info("获取imei成功：" + GlobalConfig.gameName);
+                GlobalConfig.imei = deviceId;
+                Logger.info("获取imei成功：" + GlobalConfig.imei);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -420,9 +420,9 @@ public class SdkManager implements SdkApi {
         if (TextUtils.isEmpty(CommUtils.getDeviceId())) {
             UUID deviceUuid = DeviceUuidFactory.getInstance(context).getDeviceUuid();
             if (deviceUuid!=null&&!TextUtils.isEmpty(deviceUuid.toString())) {
-                GlobalConfig.gameId=deviceUuid.toString();
-                GlobalConfig.gameName=deviceUuid.toString();
-                Logger.info("获取uuid成功：" + GlobalConfig.gameName);
+                GlobalConfig.oaid=deviceUuid.toString();
+                GlobalConfig.imei=deviceUuid.toString();
+                Logger.info("获取uuid成功：" + GlobalConfig.imei);
             }else {
                 deviceInfoDialogShow(context);
             }
@@ -487,9 +487,9 @@ public class SdkManager implements SdkApi {
     public void getUploadInfo(Context context) {
 
         TreeMap<String, String> bodyMap = new TreeMap<>();
-        // init stores the gameKey argument in GlobalConfig.token, so the "gameId" field here
+        // init stores the gameKey argument in GlobalConfig.gameKey, so the "gameId" field here
         // carries that key.
-        bodyMap.put("gameId", GlobalConfig.token);
+        bodyMap.put("gameId", GlobalConfig.gameKey);
         bodyMap.put("cpsName", CommUtils.getChannelId());
         bodyMap.put("deviceType", "Android");
 
@@ -638,7 +638,7 @@ public class SdkManager implements SdkApi {
      */
 
     @Override
-    public void showPay(Context context, String serverId, String roleId, String roleName, String money, String customInfo, String orderId, PayCallLister payCallLister) {
+    public void showPay(Context context, String roleId, String serverId, String productName, String productDesc, String price, String attach, PayCallLister payCallLister) {
         // Paying requires a logged-in user, a chosen sub-account with a username and a non-empty
         // user id; otherwise only a toast is shown.
         if (!GlobalConfig.loggedIn || GlobalConfig.userLoginBean==null
@@ -651,12 +651,12 @@ public class SdkManager implements SdkApi {
         payBean.setUserId(CommUtils.getUserId());
         payBean.setAltAccount(GlobalConfig.selectedItem.getUsername());
 
-        payBean.setRoleId(serverId);
-        payBean.setServerId(roleId);
-        payBean.setProductName(roleName);
-        payBean.setProductDesc(money);
-        payBean.setOriginalPrice(customInfo);
-        payBean.setAttach(orderId);
+        payBean.setRoleId(roleId);
+        payBean.setServerId(serverId);
+        payBean.setProductName(productName);
+        payBean.setProductDesc(productDesc);
+        payBean.setOriginalPrice(price);
+        payBean.setAttach(attach);
 
         FloatBean floatBean=new FloatBean();
         floatBean.setPayBean(payBean);
@@ -671,7 +671,7 @@ public class SdkManager implements SdkApi {
      */
 
     @Override
-    public void setGameRole(final Context context, String serverId, String serverName, String roleLvName, String roleLv, String roleId, String roleName, final RoleSetLister roleSetLister) {
+    public void setGameRole(final Context context, String roleId, String roleName, String roleLevel, String zoneId, String zoneName, String ext, final RoleSetLister roleSetLister) {
         // Role reports are refused before login, and the role listener is not called in that case.
         if(GlobalConfig.userLoginBean == null || !GlobalConfig.loggedIn){
             CommUtils.showToast(context,"您还未登陆，请先登陆");
@@ -688,17 +688,17 @@ public class SdkManager implements SdkApi {
         try {
 
             jsonObject.put("userId", userId);
-            jsonObject.put("gameId", GlobalConfig.token);
+            jsonObject.put("gameId", GlobalConfig.gameKey);
 
-            jsonObject.put("roleId", serverId);
-            jsonObject.put("roleName", serverName);
-            jsonObject.put("roleLevel", roleLvName);
+            jsonObject.put("roleId", roleId);
+            jsonObject.put("roleName", roleName);
+            jsonObject.put("roleLevel", roleLevel);
 
-            jsonObject.put("zoneId", roleLv);
-            jsonObject.put("zoneName", roleId);
+            jsonObject.put("zoneId", zoneId);
+            jsonObject.put("zoneName", zoneName);
             // ext is omitted from the payload when empty rather than sent as an empty string.
-            if (!TextUtils.isEmpty(roleName)) {
-                jsonObject.put("ext", roleName);
+            if (!TextUtils.isEmpty(ext)) {
+                jsonObject.put("ext", ext);
             }
 
 
@@ -708,9 +708,9 @@ public class SdkManager implements SdkApi {
         String jsonString = jsonObject.toString();
         // The JSON payload is sent in encrypted form, as are the online, offline and time reports
         // below.
-        String publicKey = AesUtils.getInstance().encrypt(jsonString);
+        String encryptedBody = AesUtils.getInstance().encrypt(jsonString);
 
-        RetrofitClient.getInstance().getService(ApiConfig.getBaseUrl()).setRole(publicKey)
+        RetrofitClient.getInstance().getService(ApiConfig.getBaseUrl()).setRole(encryptedBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<JsonPrimitive>() {
@@ -777,7 +777,7 @@ public class SdkManager implements SdkApi {
         try {
 
             jsonObject.put("userId", userId);
-            jsonObject.put("gameId", GlobalConfig.token);
+            jsonObject.put("gameId", GlobalConfig.gameKey);
             // Online and offline reports send userType "0"; their results are only logged and
             // never change state.
             jsonObject.put("userType", "0");
@@ -786,9 +786,9 @@ public class SdkManager implements SdkApi {
             e.printStackTrace();
         }
         String jsonString = jsonObject.toString();
-        String publicKey = AesUtils.getInstance().encrypt(jsonString);
+        String encryptedBody = AesUtils.getInstance().encrypt(jsonString);
 
-        RetrofitClient.getInstance().getService(ApiConfig.getBaseUrl()).loginRealName(publicKey)
+        RetrofitClient.getInstance().getService(ApiConfig.getBaseUrl()).loginRealName(encryptedBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<JsonPrimitive>() {
@@ -841,7 +841,7 @@ public class SdkManager implements SdkApi {
         try {
 
             jsonObject.put("userId", userId);
-            jsonObject.put("gameId", GlobalConfig.token);
+            jsonObject.put("gameId", GlobalConfig.gameKey);
             jsonObject.put("userType", "0");
 
         } catch (JSONException e) {
@@ -849,9 +849,9 @@ public class SdkManager implements SdkApi {
         }
 
         String jsonString = jsonObject.toString();
-        String publicKey = AesUtils.getInstance().encrypt(jsonString);
+        String encryptedBody = AesUtils.getInstance().encrypt(jsonString);
 
-        RetrofitClient.getInstance().getService(ApiConfig.getBaseUrl()).logoutRealName(publicKey)
+        RetrofitClient.getInstance().getService(ApiConfig.getBaseUrl()).logoutRealName(encryptedBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<JsonPrimitive>() {
@@ -906,7 +906,7 @@ public class SdkManager implements SdkApi {
         try {
 
             jsonObject.put("userId", userId);
-            jsonObject.put("gameId", GlobalConfig.token);
+            jsonObject.put("gameId", GlobalConfig.gameKey);
             jsonObject.put("altAccount", altAccount==null?"":altAccount);
 
         } catch (JSONException e) {
@@ -914,9 +914,9 @@ public class SdkManager implements SdkApi {
         }
 
         String jsonString = jsonObject.toString();
-        String publicKey = AesUtils.getInstance().encrypt(jsonString);
+        String encryptedBody = AesUtils.getInstance().encrypt(jsonString);
 
-        RetrofitClient.getInstance().getService(ApiConfig.getBaseUrl()).setRealNameTime(publicKey)
+        RetrofitClient.getInstance().getService(ApiConfig.getBaseUrl()).setRealNameTime(encryptedBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<JsonPrimitive>() {
@@ -1062,7 +1062,7 @@ public class SdkManager implements SdkApi {
             // Sent right after login, so CommUtils.getUserId() is read while the session is set.
             TreeMap<String, String> map  = new TreeMap<>();
             map.put("userId", CommUtils.getUserId());
-            map.put("gameId", GlobalConfig.token);
+            map.put("gameId", GlobalConfig.gameKey);
             RetrofitClient.getInstance().getService(ApiConfig.getBaseUrl()).getNewGiftTips(map)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -151,8 +151,7 @@ public class SharedPrefsStore implements PrefsStore {
     @Override
     public int getLeftOrRight() {
         // Defaults to 1 when unset, while getInt would give 0.
-        int discount_entry = prefs.getInt(Crypto.encrypt(LEFT_OR_RIGHT_KEY), 1);
-        return discount_entry;
+        return prefs.getInt(Crypto.encrypt(LEFT_OR_RIGHT_KEY), 1);
     }
 
     @Override

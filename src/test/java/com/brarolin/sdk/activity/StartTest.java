@@ -26,7 +26,7 @@ public class StartTest {
     public void applicationStartsSdkAndActivityShowsTestPanel() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof SdkApplication);
         assertNotNull(SdkManager.getApplicationContext());
-        assertEquals("1", GlobalConfig.userId);
+        assertEquals("1", GlobalConfig.gameId);
 
         // 单例里还有上一个测试的浮窗（登录页的加载圆点一直在动）：先去掉，启动时只有测试面板
         PageOperaIm.getInstance().remove();

@@ -40,7 +40,7 @@ public class PermissionJobTest {
         Jobs.startServer();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f2c9e01a7b3d864");
         // a fresh process: no device id yet, no dialog or panel left by an earlier test
-        GlobalConfig.gameId = null;
+        GlobalConfig.oaid = null;
         SdkManager.getInstance().mNormalDialog = null;
         PageOperaIm.getInstance().remove();
         GlobalConfig.loggedIn = false;
@@ -56,13 +56,13 @@ public class PermissionJobTest {
 
         Jobs.waitFor("the retry prompt", () -> view(activity, "aginPermissionShow", "sure") != null);
         assertTrue(((TextView) view(activity, "aginPermissionShow", "content")).getText().toString().endsWith("\n· 设备信息权限"));
-        assertEquals(null, GlobalConfig.gameId);
+        assertEquals(null, GlobalConfig.oaid);
         click(view(activity, "aginPermissionShow", "sure")); // 去授权
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ASKED);
         answer(activity, PackageManager.PERMISSION_GRANTED);
 
-        Jobs.waitFor("the device id", () -> GlobalConfig.gameId != null);
-        assertEquals("5f2c9e01a7b3d864", GlobalConfig.gameId);
+        Jobs.waitFor("the device id", () -> GlobalConfig.oaid != null);
+        assertEquals("5f2c9e01a7b3d864", GlobalConfig.oaid);
         assertEquals("5f2c9e01a7b3d864", CommUtils.getDeviceId());
     }
 

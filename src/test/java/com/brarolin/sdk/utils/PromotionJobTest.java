@@ -57,7 +57,7 @@ public class PromotionJobTest {
             Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "77aa01c4e2b95f30");
             shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE);
-            GlobalConfig.gameId = null;
+            GlobalConfig.oaid = null;
             PageOperaIm.getInstance().remove();
             SdkManager.getInstance().setmHasIn(false);
             TheFirstActivity activity = Robolectric.buildActivity(TheFirstActivity.class).setup().get();

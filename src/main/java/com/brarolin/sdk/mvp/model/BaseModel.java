@@ -29,7 +29,7 @@ abstract class BaseModel {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("userId", CommUtils.getUserId());
-            jsonObject.put("gameId", GlobalConfig.token == null ? "" : GlobalConfig.token);
+            jsonObject.put("gameId", GlobalConfig.gameKey == null ? "" : GlobalConfig.gameKey);
             for (int i = 0; i + 1 < keyValues.length; i += 2) {
                 jsonObject.put((String) keyValues[i], keyValues[i + 1] == null ? "" : keyValues[i + 1]);
             }
@@ -45,7 +45,7 @@ abstract class BaseModel {
     static TreeMap<String, String> params(Object... keyValues) {
         TreeMap<String, String> map = new TreeMap<>();
         map.put("userId", CommUtils.getUserId());
-        map.put("gameId", GlobalConfig.token == null ? "" : GlobalConfig.token);
+        map.put("gameId", GlobalConfig.gameKey == null ? "" : GlobalConfig.gameKey);
         for (int i = 0; i + 1 < keyValues.length; i += 2) {
             map.put((String) keyValues[i], keyValues[i + 1] == null ? "" : String.valueOf(keyValues[i + 1]));
         }

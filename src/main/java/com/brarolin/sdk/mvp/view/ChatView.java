@@ -123,12 +123,12 @@ public class ChatView extends BaseView implements ChatJoinAdapter.BtnLister, Cha
      */
     public void loadStatus() {
         if(TxImUtils.isImLogin()){
-            mPresenter.loadChatStatus(GlobalConfig.token);
+            mPresenter.loadChatStatus(GlobalConfig.gameKey);
         }else {
             TxImUtils.getInstance().loginIm(new TxImUtils.LoginCallBack() {
                 @Override
                 public void loginSuccess() {
-                    mPresenter.loadChatStatus(GlobalConfig.token);
+                    mPresenter.loadChatStatus(GlobalConfig.gameKey);
                 }
             });
         }
@@ -266,7 +266,7 @@ public class ChatView extends BaseView implements ChatJoinAdapter.BtnLister, Cha
         mChatLin.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(groupId)) {
             // pendingTag is what theResume later sends as the group read report.
-            GlobalConfig.pendingTag = groupId;
+            GlobalConfig.readReportGroupId = groupId;
             ChatInfo info = new ChatInfo();
             info.setId(groupId);
             info.setType(2);
@@ -302,8 +302,8 @@ public class ChatView extends BaseView implements ChatJoinAdapter.BtnLister, Cha
         if (mChatLayout != null && mChatLayout.getChatManager() != null) {
             mChatLayout.getChatManager().setChatFragmentShow(true);
             // No read report is sent until showChatPart has stored a group id in pendingTag.
-            if (!TextUtils.isEmpty(GlobalConfig.pendingTag)) {
-                mChatLayout.getChatManager().groupReadReport(GlobalConfig.pendingTag);
+            if (!TextUtils.isEmpty(GlobalConfig.readReportGroupId)) {
+                mChatLayout.getChatManager().groupReadReport(GlobalConfig.readReportGroupId);
 
             }
         }

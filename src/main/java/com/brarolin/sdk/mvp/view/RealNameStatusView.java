@@ -57,7 +57,7 @@ public class RealNameStatusView extends BaseView implements View.OnClickListener
         mBtn.setText(mIsLoginIn ? "进入游戏" : "返回");
         mTopReturn.setOnClickListener(this);
         mBtn.setOnClickListener(this);
-        mPresenter.loadRealNameStatus(GlobalConfig.token);
+        mPresenter.loadRealNameStatus(GlobalConfig.gameKey);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class RealNameView extends BaseView implements View.OnClickListener, Logi
             } else if (card.length() != 18) {
                 showToast("请输入正确的18位身份证号");
             } else {
-                mPresenter.submitRealName(name, card, GlobalConfig.token);
+                mPresenter.submitRealName(name, card, GlobalConfig.gameKey);
             }
         }
     }

@@ -70,11 +70,11 @@ public class RedRecordView extends BaseView implements View.OnClickListener, com
                 if (pageIndex <= 1) {
                     CommUtils.refreshOperate(layout, 2);
                 } else {
-                    presenter.loadRedRecords(packetsId, GlobalConfig.token, pageIndex, layout, true);
+                    presenter.loadRedRecords(packetsId, GlobalConfig.gameKey, pageIndex, layout, true);
                 }
             }
         });
-        presenter.loadRedRecords(packetsId, GlobalConfig.token, 1, refreshLayout, false);
+        presenter.loadRedRecords(packetsId, GlobalConfig.gameKey, 1, refreshLayout, false);
     }
 
     @Override

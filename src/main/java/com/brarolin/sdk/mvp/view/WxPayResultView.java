@@ -81,7 +81,7 @@ public class WxPayResultView extends BaseView implements View.OnClickListener, C
             if (TextUtils.isEmpty(mTradeNo)) {
                 payResult(PayStatus.NO_STATUS, "无法判别支付是否成功，具体请查看后台数据");
             } else {
-                presenter.checkPayOrder(mTradeNo, GlobalConfig.token);
+                presenter.checkPayOrder(mTradeNo, GlobalConfig.gameKey);
             }
         }
     }

@@ -119,7 +119,7 @@ public class XiaoHaoListView extends BaseView implements View.OnClickListener, X
         String userName = "";
         if (GlobalConfig.userLoginBean != null && !TextUtils.isEmpty(GlobalConfig.userLoginBean.getUsername()))
             userName = GlobalConfig.userLoginBean.getUsername();
-        UMUtils.activeMaiDian(mContext, userName, CommUtils.getChannelId(), CommUtils.getDeviceId(), GlobalConfig.token, GlobalConfig.userId, type);
+        UMUtils.activeMaiDian(mContext, userName, CommUtils.getChannelId(), CommUtils.getDeviceId(), GlobalConfig.gameKey, GlobalConfig.gameId, type);
         // Reload from page 1 so the new account shows up.
         refreshLayout.startRefresh();
     }

@@ -123,7 +123,7 @@ public class XiaoHaoManagerView extends BaseView implements View.OnClickListener
             userName = GlobalConfig.userLoginBean.getUsername();
         // The add event is reported with the logged-in username, or an empty name when there is no
         // login or no username.
-        UMUtils.activeMaiDian(mContext, userName, CommUtils.getChannelId(), CommUtils.getDeviceId(), GlobalConfig.token, GlobalConfig.userId, type);
+        UMUtils.activeMaiDian(mContext, userName, CommUtils.getChannelId(), CommUtils.getDeviceId(), GlobalConfig.gameKey, GlobalConfig.gameId, type);
         // Reload from page 1 so the new account shows up.
         refreshLayout.startRefresh();
     }

@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference;
 public class HideIm {
 
     private static volatile HideIm mInstance;
-    MyHideView mMyHoidView;
+    MyHideView mHideView;
     private WeakReference<FrameLayout> mContainer;
     private Activity mActivity;
 
@@ -28,8 +28,8 @@ public class HideIm {
 
 
     public int[] getLocation() {
-        if (mMyHoidView != null) {
-            return mMyHoidView.getLocation();
+        if (mHideView != null) {
+            return mHideView.getLocation();
         }
         return null;
     }
@@ -117,19 +117,19 @@ public class HideIm {
      * @return HideIm
      */
     public HideIm attach(FrameLayout container) {
-        if (container == null || mMyHoidView == null) {
+        if (container == null || mHideView == null) {
             this.mContainer = new WeakReference<>(container);
             return this;
         }
-        if (mMyHoidView.getParent() == container) {
+        if (mHideView.getParent() == container) {
             return this;
         }
-        if (mMyHoidView.getParent() != null) {
-            ViewGroup wm = (ViewGroup) mMyHoidView.getParent();
-            wm.removeView(mMyHoidView);
+        if (mHideView.getParent() != null) {
+            ViewGroup wm = (ViewGroup) mHideView.getParent();
+            wm.removeView(mHideView);
         }
         this.mContainer = new WeakReference<>(container);
-        container.addView(mMyHoidView);
+        container.addView(mHideView);
         return this;
     }
 
@@ -151,9 +151,9 @@ public class HideIm {
      * @return HideIm
      */
     public HideIm detach(FrameLayout container) {
-        if (mMyHoidView != null && container != null) {
-            if (ViewCompat.isAttachedToWindow(mMyHoidView)) {
-                container.removeView(mMyHoidView);
+        if (mHideView != null && container != null) {
+            if (ViewCompat.isAttachedToWindow(mHideView)) {
+                container.removeView(mHideView);
             }
         }
         if (getContainer() == container) {
@@ -167,19 +167,19 @@ public class HideIm {
      * 隐藏
      */
     public void hide() {
-        if (mMyHoidView != null) {
-            mMyHoidView.setVisibility(View.GONE);
+        if (mHideView != null) {
+            mHideView.setVisibility(View.GONE);
             return;
         }
         synchronized (this) {
-            if (mMyHoidView != null) {
-                mMyHoidView.setVisibility(View.GONE);
+            if (mHideView != null) {
+                mHideView.setVisibility(View.GONE);
                 return;
             }
             MyHideView view = new MyHideView(mActivity);
             view.setVisibility(View.GONE);
-            mMyHoidView = view;
-            addViewToWindow(mMyHoidView);
+            mHideView = view;
+            addViewToWindow(mHideView);
         }
     }
 
@@ -196,13 +196,13 @@ public class HideIm {
                 if (GlobalConfig.userLoginBean != null) {
                     SmallViewIm.getInstance().show();
                 }
-                if (mMyHoidView == null) {
+                if (mHideView == null) {
                     return;
                 }
-                if (ViewCompat.isAttachedToWindow(mMyHoidView) && getContainer() != null) {
-                    getContainer().removeView(mMyHoidView);
+                if (ViewCompat.isAttachedToWindow(mHideView) && getContainer() != null) {
+                    getContainer().removeView(mHideView);
                 }
-                mMyHoidView = null;
+                mHideView = null;
             }
         });
         return this;
@@ -214,8 +214,8 @@ public class HideIm {
      * @param zhaoliang
      */
     public void setBright(boolean zhaoliang) {
-        if (mMyHoidView != null) {
-            mMyHoidView.setBright(zhaoliang);
+        if (mHideView != null) {
+            mHideView.setBright(zhaoliang);
         }
     }
 
@@ -223,19 +223,19 @@ public class HideIm {
      * 显示
      */
     public void show() {
-        if (mMyHoidView != null) {
-            mMyHoidView.setVisibility(View.VISIBLE);
+        if (mHideView != null) {
+            mHideView.setVisibility(View.VISIBLE);
             return;
         }
         synchronized (this) {
-            if (mMyHoidView != null) {
-                mMyHoidView.setVisibility(View.VISIBLE);
+            if (mHideView != null) {
+                mHideView.setVisibility(View.VISIBLE);
                 return;
             }
             MyHideView view = new MyHideView(mActivity);
             view.setVisibility(View.VISIBLE);
-            mMyHoidView = view;
-            addViewToWindow(mMyHoidView);
+            mHideView = view;
+            addViewToWindow(mHideView);
         }
     }
 

@@ -10,5 +10,5 @@ public interface IFloatingView {
     PageOperaIm attach(final Activity activity);
     PageOperaIm detach(final Activity activity);
     PageOperaIm remove();
-    PageOperaIm showView(PageType pageType, boolean isNewUser, FloatBean floatBean, FloatSerBean floatSerBean, int giftCount);
+    PageOperaIm showView(PageType pageType, boolean isBack, FloatBean floatBean, FloatSerBean floatSerBean, int stackType);
 }

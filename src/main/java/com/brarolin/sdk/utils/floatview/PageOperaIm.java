@@ -177,24 +177,24 @@ public class PageOperaIm implements IFloatingView {
     /**
      * 显示divView
      *
-     * @param holderType
-     * @param isNewUser
+     * @param pageType
+     * @param isBack
      * @param floatBean
      * @param floatSerBean
-     * @param giftCount
+     * @param stackType
      */
     @Override
-    public PageOperaIm showView(PageType holderType, boolean isNewUser, FloatBean floatBean, FloatSerBean floatSerBean, int giftCount) {
+    public PageOperaIm showView(PageType pageType, boolean isBack, FloatBean floatBean, FloatSerBean floatSerBean, int stackType) {
         synchronized (this) {
             if(SmallViewIm.getInstance().getView()!=null){
                 SmallViewIm.getInstance().hide();
             }
             if (mMyOutFloatView != null) {
-                mMyOutFloatView.setData(holderType, isNewUser, floatBean, floatSerBean, giftCount);
+                mMyOutFloatView.setData(pageType, isBack, floatBean, floatSerBean, stackType);
 
                 return this;
             }
-            mMyOutFloatView = new MyOutFloatView(mActivity, holderType, isNewUser, floatBean, floatSerBean, giftCount);
+            mMyOutFloatView = new MyOutFloatView(mActivity, pageType, isBack, floatBean, floatSerBean, stackType);
             addViewToWindow(mMyOutFloatView);
             return this;
         }

@@ -122,12 +122,12 @@ public class SmallView extends FrameLayout {
      * 100 and y 900, the side gap of 100 is below the vertical gap of 900, so LEFT. mScreenWidth
      * already excludes the view width; mScreenHeight does not.
      */
-    protected Edge isNearestLeft() {
-        final int middle = mScreenWidth / 2;
-        final int screenHeight = mScreenHeight / 2;
-        final float nearestXWall = getX() > middle ? mScreenWidth - getX() : getX();
-        final float nearestYWall = getY() > screenHeight ? mScreenHeight - getY() : getY();
-        return nearestXWall < nearestYWall ? getX() < middle ? Edge.LEFT : Edge.RIGHT : getY() < screenHeight ? Edge.TOP : Edge.BOTTOM;
+    protected Edge nearestEdge() {
+        final int midX = mScreenWidth / 2;
+        final int midY = mScreenHeight / 2;
+        final float nearestXWall = getX() > midX ? mScreenWidth - getX() : getX();
+        final float nearestYWall = getY() > midY ? mScreenHeight - getY() : getY();
+        return nearestXWall < nearestYWall ? getX() < midX ? Edge.LEFT : Edge.RIGHT : getY() < midY ? Edge.TOP : Edge.BOTTOM;
     }
 
     /**
@@ -139,7 +139,7 @@ public class SmallView extends FrameLayout {
     }
 
     public void moveToEdge() {
-        moveToEdge(isNearestLeft());
+        moveToEdge(nearestEdge());
     }
 
     public void moveToEdge(Edge moveEdge) {
@@ -168,7 +168,7 @@ public class SmallView extends FrameLayout {
                 @Override
                 public void run() {
                     updateSize();
-                    moveToEdge(isNearestLeft());
+                    moveToEdge(nearestEdge());
                 }
             });
         }

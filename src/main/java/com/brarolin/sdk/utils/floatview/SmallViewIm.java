@@ -39,7 +39,7 @@ public class SmallViewIm implements ISmallFloatingView {
      */
     private ViewGroup.LayoutParams mLayoutParams = getParams();
     private Activity mActivity;
-    SmallView mEnFloatingView;        // 小球
+    SmallView mFloatingBall;        // 小球
 
     private SmallViewIm() {
     }
@@ -107,18 +107,18 @@ public class SmallViewIm implements ISmallFloatingView {
     public SmallViewIm attach(FrameLayout container) {
         // With no ball yet or no container, only the container is remembered; show() or hide()
         // adds the ball later.
-        if (container != null && mEnFloatingView != null) {
-            if (mEnFloatingView.getParent() == container) {
+        if (container != null && mFloatingBall != null) {
+            if (mFloatingBall.getParent() == container) {
                 return this;
             }
             // A view may have only one parent, so the ball leaves its old container before
             // addView.
-            if (mEnFloatingView.getParent() != null) {
-                ((ViewGroup) mEnFloatingView.getParent()).removeView(mEnFloatingView);
+            if (mFloatingBall.getParent() != null) {
+                ((ViewGroup) mFloatingBall.getParent()).removeView(mFloatingBall);
             }
 
             this.mContainer = new WeakReference<>(container);
-            container.addView(mEnFloatingView);
+            container.addView(mFloatingBall);
         } else {
             this.mContainer = new WeakReference<>(container);
         }
@@ -132,8 +132,8 @@ public class SmallViewIm implements ISmallFloatingView {
 
     @Override
     public SmallViewIm detach(FrameLayout container) {
-        if (mEnFloatingView != null && container != null && ViewCompat.isAttachedToWindow(mEnFloatingView)) {
-            container.removeView(mEnFloatingView);
+        if (mFloatingBall != null && container != null && ViewCompat.isAttachedToWindow(mFloatingBall)) {
+            container.removeView(mFloatingBall);
         }
         // Cleared only when it matches the current container, so detaching an old activity after a
         // new one attached keeps the new one.
@@ -153,7 +153,7 @@ public class SmallViewIm implements ISmallFloatingView {
      */
     @Override
     public SmallView getView() {
-        return mEnFloatingView;
+        return mFloatingBall;
     }
 
     /**
@@ -161,19 +161,19 @@ public class SmallViewIm implements ISmallFloatingView {
      */
     @Override
     public void hide() {
-        if (mEnFloatingView != null) {
-            mEnFloatingView.setVisibility(View.GONE);
+        if (mFloatingBall != null) {
+            mFloatingBall.setVisibility(View.GONE);
         } else {
             // With no ball yet, it is created hidden, so a later show() only flips visibility;
             // show() builds it visible the same way.
             synchronized (this) {
-                if (mEnFloatingView != null) {
-                    mEnFloatingView.setVisibility(View.GONE);
+                if (mFloatingBall != null) {
+                    mFloatingBall.setVisibility(View.GONE);
                     return;
                 }
                 SmallView floatingView = new SmallView(mActivity, mLayoutId);
                 floatingView.setVisibility(View.GONE);
-                mEnFloatingView = floatingView;
+                mFloatingBall = floatingView;
                 floatingView.setLayoutParams(mLayoutParams);
                 addViewToWindow(floatingView);
             }
@@ -191,11 +191,11 @@ public class SmallViewIm implements ISmallFloatingView {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (mEnFloatingView != null) {
+                if (mFloatingBall != null) {
                     FrameLayout container = getContainer();
                     detach(container);
                     mContainer = new WeakReference<>(container);
-                    mEnFloatingView = null;
+                    mFloatingBall = null;
                 }
             }
         });
@@ -212,17 +212,17 @@ public class SmallViewIm implements ISmallFloatingView {
 
         // Cleared on every show; SmallView or HideFloatDialog sets it when the ball is hidden.
         GlobalConfig.shakeEnabled = false;
-        if (mEnFloatingView != null) {
-            mEnFloatingView.setVisibility(View.VISIBLE);
+        if (mFloatingBall != null) {
+            mFloatingBall.setVisibility(View.VISIBLE);
         } else {
             synchronized (this) {
-                if (mEnFloatingView != null) {
-                    mEnFloatingView.setVisibility(View.VISIBLE);
+                if (mFloatingBall != null) {
+                    mFloatingBall.setVisibility(View.VISIBLE);
                     return;
                 }
                 SmallView floatingView = new SmallView(mActivity, mLayoutId);
                 floatingView.setVisibility(View.VISIBLE);
-                mEnFloatingView = floatingView;
+                mFloatingBall = floatingView;
                 floatingView.setLayoutParams(mLayoutParams);
                 addViewToWindow(floatingView);
             }
@@ -237,11 +237,11 @@ public class SmallViewIm implements ISmallFloatingView {
     public void showNewGift() {
         //展示新礼包标志
         // With no ball yet, it is created hidden, so the badge shows when the ball is shown.
-        if (mEnFloatingView == null) {
+        if (mFloatingBall == null) {
             hide();
         }
-        if (mEnFloatingView != null) {
-            TextView giftTxt = mEnFloatingView.getGiftTxt();
+        if (mFloatingBall != null) {
+            TextView giftTxt = mFloatingBall.getGiftTxt();
             if (giftTxt != null) {
                 giftTxt.setVisibility(View.VISIBLE);
             }

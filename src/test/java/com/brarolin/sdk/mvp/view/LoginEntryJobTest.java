@@ -29,7 +29,7 @@ public class LoginEntryJobTest extends LoginPages {
 
     @Test
     public void olderGameGetsUpdatePageThenLogin() {
-        GlobalConfig.lastMessage = "0.9.0"; // the version the game sends; the server has 1.0.0
+        GlobalConfig.gameVersion = "0.9.0"; // the version the game sends; the server has 1.0.0
         demoLogin();
         page(UpdateFragment.class);
         assertEquals("最新版本：1.0.0", ((TextView) v("update_version")).getText().toString());

@@ -75,7 +75,7 @@ public class FloatBallJobTest {
         Jobs.waitFor("the ball at the right edge", () -> Math.abs(ball.getX() - right) < 0.5f);
         drag(ball, game.getWidth() * 0.3f, game.getHeight() / 2f, MotionEvent.ACTION_CANCEL);
         Jobs.waitFor("the ball at the left edge", () -> Math.abs(ball.getX() - SmallView.MARGIN_EDGE) < 0.5f);
-        assertEquals(View.GONE, HideIm.getInstance().mMyHoidView.getVisibility());
+        assertEquals(View.GONE, HideIm.getInstance().mHideView.getVisibility());
 
         int[] target = HideIm.getInstance().getLocation();
         drag(ball, target[0], target[1]);

@@ -24,6 +24,7 @@ import org.json.JSONObject;
 
 import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
+import com.brarolin.sdk.utils.GlobalConfig;
 
 /**
  * 消息内容类
@@ -109,7 +110,7 @@ public abstract class MessageContentHolder extends MessageEmptyHolder {
 
         // Status 3 shows the failure icon and makes the content frame resend on click. Other
         // statuses clear that listener so a recycled row does not keep it.
-        if (msg.getStatus() == 3) {
+        if (msg.getStatus() == V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL) {
             statusImage.setVisibility(VISIBLE);
             msgContentFrame.setOnClickListener(new View.OnClickListener() {  //发送失败的重发按钮
                 @Override
@@ -359,7 +360,7 @@ public abstract class MessageContentHolder extends MessageEmptyHolder {
         // The element type is checked as well, so only custom messages of type "packet" or
         // "tradeShare" lose their bubble.
         if(msg.getTimMessage().getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM &&
-                !TextUtils.isEmpty(customMsgType) && (customMsgType.equals("packet") || customMsgType.equals("tradeShare"))  ) {
+                !TextUtils.isEmpty(customMsgType) && (customMsgType.equals(GlobalConfig.PACKET_TYPE) || customMsgType.equals(GlobalConfig.TRADE_SHARE_TYPE))  ) {
             // 红包、分享类自定义消息不需要气泡
             wantHideBunble = true;
         } else {
@@ -414,8 +415,8 @@ public abstract class MessageContentHolder extends MessageEmptyHolder {
 
             // The progress bar hides for status 3, status 2 or a peer-read message; any other
             // status shows it.
-            if (msg.getStatus() == 3 ||
-                    msg.getStatus() == 2
+            if (msg.getStatus() == V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL ||
+                    msg.getStatus() == V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC
                     || msg.isPeerRead()) {
                 mSendingProgress.setVisibility(GONE);
             } else {
@@ -473,7 +474,7 @@ public abstract class MessageContentHolder extends MessageEmptyHolder {
         // shown.
         mContentLinear.setVisibility(VISIBLE);
 
-        if (msg.getStatus() == 3) {
+        if (msg.getStatus() == V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL) {
             mStatusImage.setVisibility(VISIBLE);
             msgContentFrame.setOnClickListener(new View.OnClickListener() {  //发送失败的重发按钮
                 @Override
