@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 24, and the example of the aggregator host's part: the host loads JuHeSdkContainer_07072 through IContainer and
+ * The aggregator plug-in, and the example of the aggregator host's part: the host loads JuHeSdkContainer_07072 through IContainer and
  * calls init with its activity, login (the player logs in on the SDK's own login page, against the server stand-in),
  * game data, pay, logout and the exit dialog. Run: mvn -B -q test -Dtest=JuHeHostExampleTest -Dsurefire.failIfNoSpecifiedTests=false
  */

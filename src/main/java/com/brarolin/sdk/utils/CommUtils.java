@@ -176,9 +176,9 @@ public class CommUtils {
             ApplicationInfo ai = context.getApplicationInfo();
             String sourceDir = ai.sourceDir;
             zf = new ZipFile(sourceDir);
-            Enumeration<?> entries = zf.entries();
+            Enumeration<? extends ZipEntry> entries = zf.entries();
             while (entries.hasMoreElements()) {
-                ZipEntry entry = ((ZipEntry) entries.nextElement());
+                ZipEntry entry = entries.nextElement();
                 String entryName = entry.getName();
                 if (entryName.startsWith("META-INF/gamechannel")) {
                     channel = entryName;
@@ -684,9 +684,9 @@ public class CommUtils {
             ApplicationInfo ai = context.getApplicationInfo();
             String sourceDir = ai.sourceDir;
             zf = new ZipFile(sourceDir);
-            Enumeration<?> entries = zf.entries();
+            Enumeration<? extends ZipEntry> entries = zf.entries();
             while (entries.hasMoreElements()) {
-                ZipEntry entry = ((ZipEntry) entries.nextElement());
+                ZipEntry entry = entries.nextElement();
                 String entryName = entry.getName();
                 if (entryName.startsWith("META-INF/tuiguang")) {
                     pushInfo = entryName;

@@ -42,9 +42,8 @@ public class MResourceUtils {
     }
 
     private static int getIdByName(Context context, String className, String name) {
-        String r = context.getPackageName();
-        int id = 0;
-        id = context.getResources().getIdentifier(name, className, r);
+        String packageName = context.getPackageName();
+        int id = context.getResources().getIdentifier(name, className, packageName);
         if (id == 0){
             try {
                 throw new Exception("can not find resources id");
@@ -52,21 +51,20 @@ public class MResourceUtils {
                 e.printStackTrace();
             }
         }
-        return context.getResources().getIdentifier(name, className, r);
+        return id;
     }
 
     private static int getIdByName(View view, String className, String name) {
-        String r = view.getContext().getPackageName();
-        int currentIdentifier = 0;
-        currentIdentifier = view.getResources().getIdentifier(name, className, r);
-        if (currentIdentifier == 0){
+        String packageName = view.getContext().getPackageName();
+        int id = view.getResources().getIdentifier(name, className, packageName);
+        if (id == 0){
             try {
                 throw new Exception("can not find resources id");
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        return view.getResources().getIdentifier(name, className, r);
+        return id;
     }
 
     /**

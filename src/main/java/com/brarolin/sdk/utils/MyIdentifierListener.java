@@ -32,9 +32,7 @@ public class MyIdentifierListener implements IIdentifierListener {
     }
 
     public void getDeviceIds(Context cxt) {
-        System.currentTimeMillis();
         int errCode = CallFromReflect(cxt);
-        System.currentTimeMillis();
         Log.d(getClass().getSimpleName(), "return value: " + errCode);
     }
 

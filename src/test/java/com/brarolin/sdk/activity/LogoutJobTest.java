@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: the test panel's logout tells the game (onLoginOut, type 0) and shows the login page again. */
+/** The test panel's logout tells the game (onLoginOut, type 0) and shows the login page again. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutJobTest {
 

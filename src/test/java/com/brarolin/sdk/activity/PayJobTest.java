@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 11: the test panel's pay button opens the pay page for the amount typed in; each method makes an order on the
+ * The test panel's pay button opens the pay page for the amount typed in; each method makes an order on the
  * server stand-in, which never takes money, so the game's PayCallLister is told the order was not paid.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: the test panel's role upload reaches the game's RoleSetLister. */
+/** The test panel's role upload reaches the game's RoleSetLister. */
 @RunWith(RobolectricTestRunner.class)
 public class RoleJobTest {
 

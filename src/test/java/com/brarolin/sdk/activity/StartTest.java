@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the application starts the SDK and the first activity shows the test panel. */
+/** The application starts the SDK and the first activity shows the test panel. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 21: group chat through the panel's chat tab, with another member played on the chat-service stand-in. */
+/** Group chat through the panel's chat tab, with another member played on the chat-service stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobTest {
     private Activity activity;

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 17: coupons — the list and taking one. */
+/** Coupons — the list and taking one. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponJobTest {
 

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: gifts — the list, the detail, taking a code and copying it. */
+/** Gifts — the list, the detail, taking a code and copying it. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftJobTest {
 

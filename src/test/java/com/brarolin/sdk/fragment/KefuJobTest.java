@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 19: the customer service page. */
+/** The customer service page. */
 @RunWith(RobolectricTestRunner.class)
 public class KefuJobTest {
 

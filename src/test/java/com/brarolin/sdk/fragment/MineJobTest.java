@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: Mine — user info, change password, bind and change phone, switch account, small-account manager. */
+/** Mine — user info, change password, bind and change phone, switch account, small-account manager. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobTest {
 

@@ -20,7 +20,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Job 18: more games — the list and a download. */
+/** More games — the list and a download. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreGameJobTest {
 

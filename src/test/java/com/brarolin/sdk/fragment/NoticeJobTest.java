@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 20: notices — the pop-up after login, the list, the detail (the group announcements: ChatJobTest). */
+/** Notices — the pop-up after login, the list, the detail (the group announcements: ChatJobTest). */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeJobTest {
 

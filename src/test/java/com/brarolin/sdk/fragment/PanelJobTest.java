@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 14: the in-game panel (first page), its tabs and its left/right switch. */
+/** The in-game panel (first page), its tabs and its left/right switch. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land") // the demo starts the SDK for a landscape game
 public class PanelJobTest {

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 22: red packets — a packet arrives in the group chat, is taken, and its records are shown. */
+/** Red packets — a packet arrives in the group chat, is taken, and its records are shown. */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketJobTest {
 

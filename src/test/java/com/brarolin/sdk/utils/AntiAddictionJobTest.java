@@ -20,7 +20,7 @@ import java.time.ZonedDateTime;
 import java.util.TimeZone;
 
 /**
- * Job 23: a logged-in player is reported online, then every five minutes, and offline at logout; the server stand-in
+ * A logged-in player is reported online, then every five minutes, and offline at logout; the server stand-in
  * answers each timed report for a real-named minor with the time rules (no play from 22:00 to 8:00, 90 minutes a day),
  * and an answer that play must stop logs the player out (type 1 to the game) with the anti-addiction notice.
  */

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 26: the login page asks for the phone-state and storage permissions (a denial gets the retry prompt), and once
+ * The login page asks for the phone-state and storage permissions (a denial gets the retry prompt), and once
  * they are granted the SDK reads the device id (the OAID from the device-id SDK stand-in, which gives ANDROID_ID).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 /**
- * Job 25: the channel comes with the app's package, as channel packaging writes it into the APK's META-INF: the
+ * The channel comes with the app's package, as channel packaging writes it into the APK's META-INF: the
  * channel (gamechannel_<channel>) and the promotion settings (tuiguang+<platform>-<channel>-<appId>-<appName>+...).
  * The SDK's start picks the entry of its channel and starts that ad SDK, and the events go to the server under it.
  */

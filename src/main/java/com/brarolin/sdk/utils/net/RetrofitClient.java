@@ -59,16 +59,14 @@ public class RetrofitClient {
         //公共header字段设置
         HeaderInterceptor headerInterceptor = new HeaderInterceptor();
         httpClient.addInterceptor(headerInterceptor);
-        OkHttpClient thisOkHttpClient = httpClient.build();
 
-        Retrofit mRetrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .client(thisOkHttpClient)
+                .client(httpClient.build())
                 .build();
-        return mRetrofit;
     }
 
 

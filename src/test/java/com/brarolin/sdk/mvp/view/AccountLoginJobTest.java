@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: account and password login, the saved login records, and the auto login of the next start. */
+/** Account and password login, the saved login records, and the auto login of the next start. */
 public class AccountLoginJobTest extends LoginPages {
 
     @Test

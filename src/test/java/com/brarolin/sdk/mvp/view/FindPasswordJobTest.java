@@ -7,7 +7,7 @@ import com.brarolin.sdk.utils.SdkManager;
 
 import org.junit.Test;
 
-/** Job 7: find the password in two steps (the bound phone's SMS code, then a new password), then log in with it. */
+/** Find the password in two steps (the bound phone's SMS code, then a new password), then log in with it. */
 public class FindPasswordJobTest extends LoginPages {
 
     @Test

@@ -12,7 +12,7 @@ import com.brarolin.sdk.utils.MResourceUtils;
 
 import org.junit.Test;
 
-/** Job 2: the demo's login button runs the update check, then shows the update page or the account login page. */
+/** The demo's login button runs the update check, then shows the update page or the account login page. */
 public class LoginEntryJobTest extends LoginPages {
 
     private void demoLogin() {

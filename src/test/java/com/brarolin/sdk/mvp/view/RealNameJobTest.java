@@ -14,7 +14,7 @@ import com.brarolin.sdk.utils.floatview.PageOperaIm;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: a login without real name stops at the real-name page; once verified, the status page shows it. */
+/** A login without real name stops at the real-name page; once verified, the status page shows it. */
 public class RealNameJobTest extends LoginPages {
 
     @Test

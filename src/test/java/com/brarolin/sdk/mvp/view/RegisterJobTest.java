@@ -17,7 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: phone registration, and account registration after reading the user agreement. */
+/** Phone registration, and account registration after reading the user agreement. */
 public class RegisterJobTest extends LoginPages {
 
     @Before

@@ -16,7 +16,7 @@ import com.brarolin.sdk.utils.recycleview.widget.RecyclerView;
 import org.junit.Test;
 
 /**
- * Job 8: the small-account choice after login: add one, make it the default through the default-login dialog,
+ * The small-account choice after login: add one, make it the default through the default-login dialog,
  * play it (the game's onLoginSuccess gets it), and the next login goes straight to it.
  */
 public class SmallAccountJobTest extends LoginPages {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 
 /**
- * Job 13: the floating ball is shown once the player is back in the game after login; dragged and let go it moves
+ * The floating ball is shown once the player is back in the game after login; dragged and let go it moves
  * to the nearest edge, also when the drag is cancelled; dragged onto the hide target it hides after its dialog (which
  * back does not close; its cancel brings the ball back); shaking the phone shows it again. The login page's loading
  * dots stop once the panel has gone.

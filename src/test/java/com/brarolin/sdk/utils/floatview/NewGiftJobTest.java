@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 27: after login the server says there are gifts to take, and the ball carries the new-gift marker until tapped. */
+/** After login the server says there are gifts to take, and the ball carries the new-gift marker until tapped. */
 @RunWith(RobolectricTestRunner.class)
 public class NewGiftJobTest {
 
