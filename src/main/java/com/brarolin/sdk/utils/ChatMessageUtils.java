@@ -162,7 +162,7 @@ public class ChatMessageUtils {
      * io scheduler. The reply is observed on the main thread because the observer touches
      * fragments and views.
      */
-    private static void grabRedPacket(String packetId, String mGroupId, String mNickName, String mMsgID, String blessText) {
+    private static void grabRedPacket(String packetId, String groupId, String nickName, String msgId, String blessText) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("userId", CommUtils.getUserId());
@@ -175,7 +175,7 @@ public class ChatMessageUtils {
                 .takePacketsInfo(AesUtils.getInstance().encrypt(jsonObject.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RedPacketStatusObserver(packetId, mGroupId, mNickName, mMsgID, blessText));
+                .subscribe(new RedPacketStatusObserver(packetId, groupId, nickName, msgId, blessText));
     }
     static void hideLoading(){
 
@@ -185,13 +185,13 @@ public class ChatMessageUtils {
      * status 2. Otherwise, isReceive == 0 shows the open-packet popup and caches nothing, and any
      * other isReceive shows the record list and caches status 1.
      */
-    public static void showRedPacket(int isLog,int isAllReceive, int isReceive, String packetId, String mGroupId, String mNickName, String mMsgID, String blessText) {
+    public static void showRedPacket(int isLog,int isAllReceive, int isReceive, String packetId, String groupId, String nickName, String msgId, String blessText) {
         LingRedBean lingRedBean = new LingRedBean();
         lingRedBean.setBlessStr(blessText);
-        lingRedBean.setGroupId(mGroupId);
+        lingRedBean.setGroupId(groupId);
         lingRedBean.setIs_log(isLog);
-        lingRedBean.setMsgId(mMsgID);
-        lingRedBean.setNickName(mNickName);
+        lingRedBean.setMsgId(msgId);
+        lingRedBean.setNickName(nickName);
         lingRedBean.setPackets_id(packetId);
         FloatBean floatBean = new FloatBean();
         floatBean.setLingRedBean(lingRedBean);
@@ -218,7 +218,7 @@ public class ChatMessageUtils {
             }
             // Cached under the message id before the chat refresh. 2 matches the card's "all
             // claimed" state.
-            RedStatusManager.saveStatus(mMsgID,2);
+            RedStatusManager.saveStatus(msgId,2);
             if(chatFragment!=null){
                 chatFragment.refreshChat();
             }
@@ -245,7 +245,7 @@ public class ChatMessageUtils {
                     chatFragment.setChatShowStatus(false);
                 }
                 // 1 matches the card's "already claimed" state.
-                RedStatusManager.saveStatus(mMsgID,1);
+                RedStatusManager.saveStatus(msgId,1);
                 if(chatFragment!=null){
                     chatFragment.refreshChat();
                 }

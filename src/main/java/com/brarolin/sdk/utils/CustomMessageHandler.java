@@ -13,7 +13,6 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 public class CustomMessageHandler implements CustomMessageCallback {
     @Override
     public void onCustomMessage(ICustomMessageViewGroup parent, MessageInfo info, int position) {
-        // 2 = custom element type
         if (info.getTimMessage().getElemType() != V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
             return;
         }
@@ -24,12 +23,12 @@ public class CustomMessageHandler implements CustomMessageCallback {
         try {
             Gson gson = new Gson();
             JSONObject object = new JSONObject(data);
-            String fromWhat = object.getString("customMsg_type");
-            if (fromWhat.equals(GlobalConfig.TRADE_SHARE_TYPE)) {
+            String msgType = object.getString("customMsg_type");
+            if (msgType.equals(GlobalConfig.TRADE_SHARE_TYPE)) {
                 //交易分享
-                TradeShareBean txMsgBean = gson.fromJson(object.getString("data"), TradeShareBean.class);
-                ChatMessageUtils.showTradeShareView(parent, txMsgBean);
-            } else if (fromWhat.equals(GlobalConfig.PACKET_TYPE)) {
+                TradeShareBean tradeShareBean = gson.fromJson(object.getString("data"), TradeShareBean.class);
+                ChatMessageUtils.showTradeShareView(parent, tradeShareBean);
+            } else if (msgType.equals(GlobalConfig.PACKET_TYPE)) {
                 //红包
                 TxMsgBean txMsgBean = gson.fromJson(data, TxMsgBean.class);
                 ChatMessageUtils.showRedPacketView(parent, txMsgBean, info.getTimMessage().getGroupID(), info.getTimMessage().getNickName(), msgid, status);

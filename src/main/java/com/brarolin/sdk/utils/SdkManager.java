@@ -204,8 +204,7 @@ public class SdkManager implements SdkApi {
 
     @Override
     public void showLoginView(Context context, LoginCallBack loginCallBack) {
-        String token = GlobalConfig.gameKey;
-        CommUtils.runtimeExceptionCommon(context, GlobalConfig.gameId, token);
+        CommUtils.runtimeExceptionCommon(context, GlobalConfig.gameId, GlobalConfig.gameKey);
         // The callback is kept in a static field, so a later call replaces the earlier game
         // callback.
         this.mLoginCallBack = loginCallBack;

@@ -65,17 +65,17 @@ public class ThirdSdkReport {
 
     /**
      * 快手初始化
-     * v 渠道号
+     * channel 渠道号
      * appId APPid
      * appName APPName
      */
-    public static void ksInit(Context mContext, String v, String appId, String appName){
+    public static void ksInit(Context mContext, String channel, String appId, String appName){
         if(!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(appName)){
-            Logger.log("ksInit--channel=="+v+"-"+appId+"-"+appName);
+            Logger.log("ksInit--channel=="+channel+"-"+appId+"-"+appName);
             TurboAgent.init(TurboConfig.TurboConfigBuilder.create(mContext)
                     .setAppId(appId)
                     .setAppName(appName)
-                    .setAppChannel(v)
+                    .setAppChannel(channel)
                     .setEnableDebug(false)
                     .build());
             mKuaiShouInit = true;
@@ -101,14 +101,14 @@ public class ThirdSdkReport {
     }
     /**
      * 快手-下单
-     * xiaoOut 交易金额（元）
+     * amount 交易金额（元）
      */
-    public static void ksXiaDan(String xiaoOut){
+    public static void ksXiaDan(String amount){
         if(mKuaiShouInit){
             double money = 0;
             try{
-                if(!TextUtils.isEmpty(xiaoOut)){
-                    money = Double.parseDouble(String.format(Locale.US,"%.2f",Double.parseDouble(xiaoOut)));
+                if(!TextUtils.isEmpty(amount)){
+                    money = Double.parseDouble(String.format(Locale.US,"%.2f",Double.parseDouble(amount)));
                 }
             }catch (Exception e){
                 e.printStackTrace();
@@ -119,14 +119,14 @@ public class ThirdSdkReport {
     }
     /**
      * 快手-付款
-     * xiaoOut 交易金额（元）
+     * amount 交易金额（元）
      */
-    public static void ksPay(String xiaoOut){
+    public static void ksPay(String amount){
         if(mKuaiShouInit){
             double money = 0;
             try{
-                if(!TextUtils.isEmpty(xiaoOut)){
-                    money = Double.parseDouble(String.format(Locale.US,"%.2f",Double.parseDouble(xiaoOut)));
+                if(!TextUtils.isEmpty(amount)){
+                    money = Double.parseDouble(String.format(Locale.US,"%.2f",Double.parseDouble(amount)));
                 }
             }catch (Exception e){
                 e.printStackTrace();
