@@ -265,7 +265,7 @@ public class ChatView extends BaseView implements ChatJoinAdapter.BtnLister, Cha
         mRecycleLin.setVisibility(View.GONE);
         mChatLin.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(groupId)) {
-            // pendingTag is what theResume later sends as the group read report.
+            // GlobalConfig.readReportGroupId is what theResume later sends as the group read report.
             GlobalConfig.readReportGroupId = groupId;
             ChatInfo info = new ChatInfo();
             info.setId(groupId);
@@ -301,7 +301,7 @@ public class ChatView extends BaseView implements ChatJoinAdapter.BtnLister, Cha
     public void theResume() {
         if (mChatLayout != null && mChatLayout.getChatManager() != null) {
             mChatLayout.getChatManager().setChatFragmentShow(true);
-            // No read report is sent until showChatPart has stored a group id in pendingTag.
+            // No read report is sent until showChatPart has stored a group id there.
             if (!TextUtils.isEmpty(GlobalConfig.readReportGroupId)) {
                 mChatLayout.getChatManager().groupReadReport(GlobalConfig.readReportGroupId);
 
