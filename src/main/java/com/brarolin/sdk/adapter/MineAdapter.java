@@ -65,7 +65,7 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         /**
          * Receives the tapped entry. It is null when the list holds null at that position.
          */
-        void itemlick(MineBean bean);
+        void itemClick(MineBean bean);
     }
 
     public class MyVm extends RecyclerView.ViewHolder {
@@ -93,7 +93,7 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             mMineLin.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mBtnLister.itemlick(bean);
+                    mBtnLister.itemClick(bean);
                 }
             });
         }

@@ -884,7 +884,7 @@ public final class ResourceIds {
      * group_member_invite_layout also exist in IdRes as view ids, so inflating needs the field
      * from this class.
      */
-    public static final class LayoutRes2 {
+    public static final class LayoutRes {
         public static int activity_camera;
         public static int activity_float;
         public static int activity_photo_view;
@@ -1021,7 +1021,7 @@ public final class ResourceIds {
         public static int view_dialog;
         public static int view_sinaheader;
 
-        private LayoutRes2() {}
+        private LayoutRes() {}
     }
 
     /**

@@ -10,29 +10,29 @@ import com.bun.miitmdid.interfaces.IdSupplier;
 
 public class MyIdentifierListener implements IIdentifierListener {
 
-    private AppIdsUpdater _listener;
+    private AppIdsUpdater listener;
 
     public MyIdentifierListener(AppIdsUpdater listener) {
-        _listener = listener;
+        this.listener = listener;
     }
 
-    private int CallFromReflect(Context context) {
+    private int initMdidSdk(Context context) {
         return MdidSdkHelper.InitSdk(context, true, this);
     }
 
     @Override
-    public void OnSupport(boolean isSupport, IdSupplier _supplier) {
+    public void OnSupport(boolean isSupport, IdSupplier supplier) {
         String oaid = "";
-        if (_supplier != null && isSupport) {
-            oaid = _supplier.getOAID();
+        if (supplier != null && isSupport) {
+            oaid = supplier.getOAID();
         }
 
-        if (_listener != null)
-            _listener.OnIdsAvalid(oaid, isSupport);
+        if (listener != null)
+            listener.OnIdsAvalid(oaid, isSupport);
     }
 
     public void getDeviceIds(Context cxt) {
-        int errCode = CallFromReflect(cxt);
+        int errCode = initMdidSdk(cxt);
         Log.d(getClass().getSimpleName(), "return value: " + errCode);
     }
 

@@ -21,7 +21,7 @@ class MineItemClickListener implements MineAdapter.BtnLister {
     private MineView view;
 
     @Override
-    public void itemlick(MineBean beanMine) {
+    public void itemClick(MineBean beanMine) {
         if (!CommUtils.isFastClick()) {
             return;
         }

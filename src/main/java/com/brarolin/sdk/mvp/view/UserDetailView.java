@@ -45,7 +45,7 @@ public class UserDetailView extends BaseView implements View.OnClickListener {
     //进入时间
     LineControllerView mAddTimeView;
     //禁言时间
-    LineControllerView mJInYanTimeView;
+    LineControllerView mJinYanTimeView;
     //身份类型
     LineControllerView mActionTypeView;
     TextView mZhuanZhangTxt;
@@ -73,7 +73,7 @@ public class UserDetailView extends BaseView implements View.OnClickListener {
         mNameTxt = MResourceUtils.getView(mView,"name");
         mUserIdTxt = MResourceUtils.getView(mView,"userid");
         mAddTimeView = MResourceUtils.getView(mView,"join_time");
-        mJInYanTimeView = MResourceUtils.getView(mView,"jinyan_time");
+        mJinYanTimeView = MResourceUtils.getView(mView,"jinyan_time");
         mActionTypeView = MResourceUtils.getView(mView,"action_type");
         mZhuanZhangTxt = MResourceUtils.getView(mView,"zhuanzhang");
         mTopReturn.setOnClickListener(this);
@@ -186,10 +186,10 @@ public class UserDetailView extends BaseView implements View.OnClickListener {
                         // arithmetic would.
                         String time = CommUtils.getJinYanTime(memberFullInfo.getMuteUntil() * 1000L);
                         if (time != null && !time.equals("0")){
-                            mJInYanTimeView.setVisibility(View.VISIBLE);
-                            mJInYanTimeView.setContent(time);
+                            mJinYanTimeView.setVisibility(View.VISIBLE);
+                            mJinYanTimeView.setContent(time);
                         }else{
-                            mJInYanTimeView.setVisibility(View.GONE);
+                            mJinYanTimeView.setVisibility(View.GONE);
                         }
                     }
 
