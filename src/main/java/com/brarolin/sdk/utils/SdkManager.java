@@ -105,8 +105,7 @@ public class SdkManager implements SdkApi {
         ApiConfig.setBaseUrl(MResourceUtils.getString(mApplicationContext, "sdk_base_url"));
         UMUtils.initUm(context);
         GlobalConfig.gameVersion = CommUtils.getVersionName(mApplicationContext);
-        // gameId goes into GlobalConfig.gameId and gameKey into GlobalConfig.gameKey; later requests
-        // read them from these fields.
+        // Later requests read gameId and gameKey from GlobalConfig.
         GlobalConfig.gameId = gameId;
         GlobalConfig.gameKey = gameKey;
         String channel = CommUtils.getChannel(mApplicationContext);

@@ -23,7 +23,7 @@ public class DaiJinQuanPresenter extends DaiJinQuanBasePresenter {
     }
 
     /**
-     * pos goes into ReceiveDaiJinQuanObserver's page field, so receiveSuccess gets back the list position.
+     * pos goes into ReceiveDaiJinQuanObserver's position field, so receiveSuccess gets it back.
      */
     @Override
     public void receiveDaiJinQuan(String id, int pos) {

@@ -265,7 +265,7 @@ public class ChatView extends BaseView implements ChatJoinAdapter.BtnLister, Cha
         mRecycleLin.setVisibility(View.GONE);
         mChatLin.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(groupId)) {
-            // GlobalConfig.readReportGroupId is what theResume later sends as the group read report.
+            // This is the group that theResume later sends the read report for.
             GlobalConfig.readReportGroupId = groupId;
             ChatInfo info = new ChatInfo();
             info.setId(groupId);

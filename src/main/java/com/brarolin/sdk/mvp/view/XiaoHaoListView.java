@@ -188,14 +188,14 @@ public class XiaoHaoListView extends BaseView implements View.OnClickListener, X
             item = accountItems.get(pos);
         }
         if (item != null) {
-            // Tapping the current default cancels it by calling setDefaultXiaoHao with an empty username
-            // and false.
+            // Tapping the current default cancels it by calling setDefaultXiaoHao with an empty
+            // username and false.
             if (item.isDefaultSelect()) {
                 presenter.setDefaultXiaoHao("", pos, false);
             } else {
                 if (!TextUtils.isEmpty(item.getUsername())) {
-                    // The first time, the explanation dialog is shown and setDefaultXiaoHao runs on its
-                    // confirm. After that it is called at once.
+                    // The first time, the explanation dialog is shown and setDefaultXiaoHao runs on
+                    // its confirm. After that it is called at once.
                     if (!loginPending) {
                         showDefaultLoginDialog(true, accountItems.get(pos).getUsername(), pos);
                     } else {
